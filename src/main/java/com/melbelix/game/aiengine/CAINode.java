@@ -1,0 +1,7 @@
+package com.melbelix.game.aiengine;
+
+/**
+ * Declares no fields or methods; nothing here is called.
+ */
+public class CAINode {
+}
