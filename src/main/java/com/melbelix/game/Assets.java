@@ -32,7 +32,7 @@ public class Assets {
 	public static void init() {
 		FileHandle uiSkinFile = Gdx.files.internal(sme.UISKIN_FILE);
 		FileHandle uiSkinTextureFile = Gdx.files.internal(sme.UISKIN_TEXTURE);
-		uiskin = new Skin(uiSkinFile, uiSkinTextureFile);
+		uiskin = new Skin(uiSkinFile);
 		int nwith=Gdx.graphics.getWidth();
 		int nheight=Gdx.graphics.getHeight();
 		
@@ -47,10 +47,10 @@ public class Assets {
 			backgroundImage = new Image( region);
 
 			// Scale the background image so that it fills the screen
-			backgroundImage.scaleX = (float) nwith
-					/ texture.getWidth();
-			backgroundImage.scaleY = (float) nheight
-					/ texture.getHeight();
+			backgroundImage.setScaleX((float) nwith
+					/ texture.getWidth());
+			backgroundImage.setScaleY((float) nheight
+					/ texture.getHeight());
 		}
 		
 		music.init();
@@ -71,15 +71,15 @@ public class Assets {
 	 */
 	public static void resume() {
 		if(Assets.uiskin!=null){
-			Texture tex=uiskin.getTexture();
+			Texture tex=uiskin.getAtlas().getTextures().first();
 			if(tex==null){
 				FileHandle uiSkinTextureFile = Gdx.files.internal(sme.UISKIN_TEXTURE);
-				uiskin.setTexture(new Texture(uiSkinTextureFile));
+				uiskin.add("texture", new Texture(uiSkinTextureFile), Texture.class);
 			}
 		}else{
 			FileHandle uiSkinFile = Gdx.files.internal(sme.UISKIN_FILE);
 			FileHandle uiSkinTextureFile = Gdx.files.internal(sme.UISKIN_TEXTURE);
-			uiskin = new Skin(uiSkinFile, uiSkinTextureFile);
+			uiskin = new Skin(uiSkinFile);
 		}
 	}
 	public static Texture loadTexture(String file) {

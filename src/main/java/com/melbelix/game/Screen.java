@@ -45,18 +45,18 @@ public abstract class Screen {
 	 */
 	public static void setRect(Actor widget, int x, int y, int w, int h) {
 		if (widget != null) {
-			widget.x = x;
-			widget.y = y;
-			widget.width = w;
-			widget.height = h;
+			widget.setX(x);
+			widget.setY(y);
+			widget.setWidth(w);
+			widget.setHeight(h);
 		}
 	}
 	public static void setRect(Actor widget, float x, float y, float w, float h) {
 		if (widget != null) {
-			widget.x = x;
-			widget.y = y;
-			widget.width = w;
-			widget.height = h;
+			widget.setX(x);
+			widget.setY(y);
+			widget.setWidth(w);
+			widget.setHeight(h);
 		}
 	}
 
@@ -65,10 +65,10 @@ public abstract class Screen {
 	 */
 	public static void setRect(Actor widget, Rectangle rect) {
 		if (widget != null&& rect != null) {
-			widget.x = rect.x;
-			widget.y = rect.y;
-			widget.width = rect.width;
-			widget.height = rect.height;
+			widget.setX(rect.x);
+			widget.setY(rect.y);
+			widget.setWidth(rect.width);
+			widget.setHeight(rect.height);
 		}
 	}
 }

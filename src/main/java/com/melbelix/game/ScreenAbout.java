@@ -1,9 +1,9 @@
 package com.melbelix.game;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GLCommon;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.melbelix.engine.Common;
@@ -20,10 +20,10 @@ public class ScreenAbout extends ScreenUI{
 		super(game);
 		
 		labelTitle.setText("关于");
-		textButtonBack = new TextButton("返回", Assets.uiskin.getStyle("dialogselect", TextButton.TextButtonStyle.class),"backButton");
-		textButtonBack.setClickListener(new ClickListener() {
+		textButtonBack = new TextButton("返回", Assets.uiskin.get("dialogselect", TextButton.TextButtonStyle.class));
+		textButtonBack.addListener(new ClickListener() {
         	@Override
-        	public void click (Actor actor, float x, float y) {
+        	public void clicked (InputEvent event, float x, float y) {
         		Gdx.app.log("Info", "textButtonBack 点击事件触发了");
             	CMusicEngine.OnButtonClick();
             	game.setScreen(new ScreenMainMenu(game));
@@ -39,22 +39,22 @@ public class ScreenAbout extends ScreenUI{
 	@Override
 	public void loadUIConf() {
 		super.loadUIConf();
-		context_label = new Label("",Assets.uiskin.getStyle("default", Label.LabelStyle.class));
+		context_label = new Label("",Assets.uiskin.get("default", Label.LabelStyle.class));
 		// Below 600 px wide the text starts at the left and the back button moves to the
 		// bottom-right corner; wider screens centre the text and keep the button at (50,50) from
 		// the constructor.
 		if (nwidth<600)
 		{
-			context_label.x = 50;
-			context_label.y = Common.WindowH-200;
-			textButtonBack.x  = Common.WindowW - textButtonBack.width - 10;
-			textButtonBack.y  = 20;
+			context_label.setX(50);
+			context_label.setY(Common.WindowH-200);
+			textButtonBack.setX(Common.WindowW - textButtonBack.getWidth() - 10);
+			textButtonBack.setY(20);
 		}
 		else
 		{
-			context_label.x = Common.WindowW/2 - 100;
-			context_label.y = Common.WindowH-270;
-			context_label.width = G.cameraW;
+			context_label.setX(Common.WindowW/2 - 100);
+			context_label.setY(Common.WindowH-270);
+			context_label.setWidth(G.cameraW);
 		}
 		context_label.setColor(0, 0, 0, 1);
 		stage.addActor(context_label);
@@ -70,9 +70,9 @@ public class ScreenAbout extends ScreenUI{
 	
 	@Override
 	public void present(float deltaTime) {
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		gl.glClearColor(1, 0, 0, 1);
-		gl.glClear (GLCommon.GL_COLOR_BUFFER_BIT);		
+		gl.glClear (GL20.GL_COLOR_BUFFER_BIT);		
 	
 		guiCam.update();
 		spritebatch.setProjectionMatrix(guiCam.combined);

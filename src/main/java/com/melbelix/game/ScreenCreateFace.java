@@ -2,13 +2,14 @@ package com.melbelix.game;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
  * Splash screen. It draws only the full-screen logo and starts game initialisation once that logo
@@ -28,7 +29,7 @@ public class ScreenCreateFace extends Screen{
 		
 		nwidth = Gdx.graphics.getWidth();
 		nheight = Gdx.graphics.getHeight();
-		stage = new Stage(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
+		stage = new Stage(new StretchViewport(Gdx.graphics.getWidth(), Gdx.graphics.getHeight()));
 		guiCam = new OrthographicCamera(nwidth, nheight);
 		// Centring the camera on half the screen puts (0,0) at the bottom-left, so world units
 		// match screen pixels.
@@ -41,8 +42,8 @@ public class ScreenCreateFace extends Screen{
 		backgroundImage = new Image(backgroundRegion);
 		// The scales stretch the texture to fill the screen without keeping its aspect ratio. For
 		// example, 480x320 on an 800x480 screen gives scaleX 1.667 and scaleY 1.5.
-		backgroundImage.scaleX = (float) nwidth / backgroundTexture.getWidth();
-		backgroundImage.scaleY = (float) nheight / backgroundTexture.getHeight();		
+		backgroundImage.setScaleX((float) nwidth / backgroundTexture.getWidth());
+		backgroundImage.setScaleY((float) nheight / backgroundTexture.getHeight());		
 		
 	}
 	
@@ -72,9 +73,9 @@ public class ScreenCreateFace extends Screen{
 	int nwidth,nheight;
 	@Override
 	public void present(float deltaTime) {
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		gl.glClearColor(1, 0, 0, 1);
-		gl.glClear (GLCommon.GL_COLOR_BUFFER_BIT);
+		gl.glClear (GL20.GL_COLOR_BUFFER_BIT);
 	
 		guiCam.update();
 		spritebatch.setProjectionMatrix(guiCam.combined);

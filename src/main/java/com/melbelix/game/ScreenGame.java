@@ -3,10 +3,10 @@ package com.melbelix.game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ProcessBar;
@@ -80,14 +80,14 @@ public class ScreenGame extends ScreenUI {
 	public void loadUIConf() {
 		super.loadUIConf();
 		/* init back title*/
-		this.labelTitle.visible = false;
+		this.labelTitle.setVisible(false);
 
 		// Opens the main menu only while actively playing. setChecked(false) keeps the button from
 		// staying toggled.
-		this.textButtonBack = new TextButton("角色菜单", Assets.uiskin.getStyle("dialogselect", TextButton.TextButtonStyle.class), "backButton");
-		this.textButtonBack.setClickListener(new ClickListener() {
+		this.textButtonBack = new TextButton("角色菜单", Assets.uiskin.get("dialogselect", TextButton.TextButtonStyle.class));
+		this.textButtonBack.addListener(new ClickListener() {
 			@Override
-			public void click(com.badlogic.gdx.scenes.scene2d.Actor actor, float x, float y) {
+			public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 				Gdx.app.log("Info", "textButtonBack 点击事件触发了");
 				textButtonBack.setChecked(false);
 				if (isGameModePlaying()) {
@@ -105,10 +105,10 @@ public class ScreenGame extends ScreenUI {
 		imgAttack = new Image(Assets.loadTexture(IMG.ATTACK_BTN));
 		imgAttackTouch = new Image(Assets.loadTexture(IMG.ATTACK_BTN_TOUCH));
 		//init textButtonDo
-		textButtonDo = new TextButton("", Assets.uiskin.getStyle("ui", TextButton.TextButtonStyle.class), "doButton");
+		textButtonDo = new TextButton("", Assets.uiskin.get("ui", TextButton.TextButtonStyle.class));
 
 		//init textButtonTask
-		textButtonTask = new TextButton("任务", Assets.uiskin.getStyle("dialogselect", TextButton.TextButtonStyle.class), "taskButton");
+		textButtonTask = new TextButton("任务", Assets.uiskin.get("dialogselect", TextButton.TextButtonStyle.class));
 
 		//skillbutton
 		skillbutton = new SkillButton[SKILL_BTN_NUM];
@@ -120,9 +120,9 @@ public class ScreenGame extends ScreenUI {
 		updateSkillTexture();
 
 		// listener
-		this.textButtonTask.setClickListener(new ClickListener() {
+		this.textButtonTask.addListener(new ClickListener() {
 			@Override
-			public void click(com.badlogic.gdx.scenes.scene2d.Actor actor, float x, float y) {
+			public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 				textButtonTask.setChecked(false);
 				if (isGameModePlaying()) {
 					CMusicEngine.OnButtonClick();
@@ -143,46 +143,46 @@ public class ScreenGame extends ScreenUI {
 			stage.addActor(skillbutton[skillcount]);
 		}
 
-		imgMove.visible = true;
-		imgMoveTouch.visible = false;
-		imgAttack.visible = true;
-		imgAttackTouch.visible = false;
-		textButtonBack.visible = true;
-		textButtonDo.visible = false;
-		textButtonTask.visible = true;
+		imgMove.setVisible(true);
+		imgMoveTouch.setVisible(false);
+		imgAttack.setVisible(true);
+		imgAttackTouch.setVisible(false);
+		textButtonBack.setVisible(true);
+		textButtonDo.setVisible(false);
+		textButtonTask.setVisible(true);
 
-		skillbutton[0].visible = true;
-		skillbutton[1].visible = true;
-		skillbutton[2].visible = true;
+		skillbutton[0].setVisible(true);
+		skillbutton[1].setVisible(true);
+		skillbutton[2].setVisible(true);
 
 		/* 初始化相关的参数信息 */
-		debug_label = new Label(new String(""), Assets.uiskin.getStyle("gameinfo", Label.LabelStyle.class));
-		debug_label.x = 10;
-		debug_label.y = Common.WindowH - 200;
-		debug_label.width = G.cameraW;
+		debug_label = new Label(new String(""), Assets.uiskin.get("gameinfo", Label.LabelStyle.class));
+		debug_label.setX(10);
+		debug_label.setY(Common.WindowH - 200);
+		debug_label.setWidth(G.cameraW);
 		debug_label.setColor(1, 0, 1, 1);
 		stage.addActor(debug_label);
 
-		debug_mapinfo = new Label(new String(""), Assets.uiskin.getStyle("mapinfo", Label.LabelStyle.class));
-		debug_mapinfo.x = 220;
-		debug_mapinfo.y = Common.WindowH - 80;
-		debug_mapinfo.width = 100;
+		debug_mapinfo = new Label(new String(""), Assets.uiskin.get("mapinfo", Label.LabelStyle.class));
+		debug_mapinfo.setX(220);
+		debug_mapinfo.setY(Common.WindowH - 80);
+		debug_mapinfo.setWidth(100);
 		debug_mapinfo.setColor(0, 0, 1, 1);
 		stage.addActor(debug_mapinfo);
 		// Hidden on windows narrower than 600 px.
 		if (Common.WindowW < 600)
-			debug_mapinfo.visible = false;
+			debug_mapinfo.setVisible(false);
 
 
 		/*  在游戏场景上显示任务信息 */
-		labelTaskInfo = new Label(new String(""), Assets.uiskin.getStyle("default", Label.LabelStyle.class));
-		labelTaskInfo.x = (Common.WindowW - 300);
-		labelTaskInfo.y = Common.WindowH - 120;
-		labelTaskInfo.width = 150;
+		labelTaskInfo = new Label(new String(""), Assets.uiskin.get("default", Label.LabelStyle.class));
+		labelTaskInfo.setX((Common.WindowW - 300));
+		labelTaskInfo.setY(Common.WindowH - 120);
+		labelTaskInfo.setWidth(150);
 		labelTaskInfo.setColor(0, (float) 0.3, 0, 1);
 		stage.addActor(labelTaskInfo);
 		if (Common.WindowW < 600)
-			labelTaskInfo.visible = false;
+			labelTaskInfo.setVisible(false);
 		// An empty task name falls back to the generic hint text.
 		if (CNPCDialog.TaskInfoName.isEmpty())
 			labelTaskInfo.setText("正在执行新任务\n点击下方的任务按钮查看任务\n点击地图按钮查看世界地图");
@@ -191,10 +191,10 @@ public class ScreenGame extends ScreenUI {
 
 
 		/* message flip */
-		labelMessageFlip = new Label(new String(""), Assets.uiskin.getStyle("default20", Label.LabelStyle.class));
-		labelMessageFlip.x = 0;
-		labelMessageFlip.y = Common.WindowH - 150;
-		labelMessageFlip.width = Common.WindowW;
+		labelMessageFlip = new Label(new String(""), Assets.uiskin.get("default20", Label.LabelStyle.class));
+		labelMessageFlip.setX(0);
+		labelMessageFlip.setY(Common.WindowH - 150);
+		labelMessageFlip.setWidth(Common.WindowW);
 		// Alignment 1 centres the text across the full window width.
 		labelMessageFlip.setAlignment(1);
 		labelMessageFlip.setColor(1, 0, 0, 1);
@@ -202,33 +202,33 @@ public class ScreenGame extends ScreenUI {
 
 		/* 主角hp mp */
 		Label labelHP, labelMP, labelEXP;
-		labelHP = new Label(new String("hp"), Assets.uiskin.getStyle("default", Label.LabelStyle.class));
-		labelMP = new Label(new String("mp"), Assets.uiskin.getStyle("default", Label.LabelStyle.class));
-		labelEXP = new Label(new String("exp"), Assets.uiskin.getStyle("default", Label.LabelStyle.class));
-		labelEXP.x = 5;
-		labelMP.x = 5;
-		labelHP.x = 5;
+		labelHP = new Label(new String("hp"), Assets.uiskin.get("default", Label.LabelStyle.class));
+		labelMP = new Label(new String("mp"), Assets.uiskin.get("default", Label.LabelStyle.class));
+		labelEXP = new Label(new String("exp"), Assets.uiskin.get("default", Label.LabelStyle.class));
+		labelEXP.setX(5);
+		labelMP.setX(5);
+		labelHP.setX(5);
 		// Rows are spaced 15 px apart down from the top of nheight; the bars reuse these y values.
-		labelHP.y = nheight - 15;
-		labelMP.y = nheight - 30;
-		labelEXP.y = nheight - 45;
+		labelHP.setY(nheight - 15);
+		labelMP.setY(nheight - 30);
+		labelEXP.setY(nheight - 45);
 		stage.addActor(labelHP);
 		stage.addActor(labelMP);
 		stage.addActor(labelEXP);
 
 		// The range is 0..100, so updateSpcData multiplies each ratio by 100.
-		processbarHP = new ProcessBar(0, 100, 1, Assets.uiskin.getStyle("red", ProcessBar.ProcessBarStyle.class));
-		processbarMP = new ProcessBar(0, 100, 1, Assets.uiskin.getStyle("blue", ProcessBar.ProcessBarStyle.class));
-		processbarEXP = new ProcessBar(0, 100, 1, Assets.uiskin.getStyle("green", ProcessBar.ProcessBarStyle.class));
-		processbarEXP.x = processbarMP.x = processbarHP.x = 30;
-		processbarHP.y = labelHP.y;
-		processbarMP.y = labelMP.y;
-		processbarEXP.y = labelEXP.y;
+		processbarHP = new ProcessBar(0, 100, 1, Assets.uiskin.get("red", ProcessBar.ProcessBarStyle.class));
+		processbarMP = new ProcessBar(0, 100, 1, Assets.uiskin.get("blue", ProcessBar.ProcessBarStyle.class));
+		processbarEXP = new ProcessBar(0, 100, 1, Assets.uiskin.get("green", ProcessBar.ProcessBarStyle.class));
+		processbarEXP.setX(30); processbarMP.setX(30); processbarHP.setX(30);
+		processbarHP.setY(labelHP.getY());
+		processbarMP.setY(labelMP.getY());
+		processbarEXP.setY(labelEXP.getY());
 		// All three bars get 250×10 first. EXP is then widened to 260 and thinned to 5.
-		processbarEXP.width = processbarMP.width = processbarHP.width = 250;
-		processbarEXP.width = processbarHP.width + 10;
-		processbarEXP.height = processbarMP.height = processbarHP.height = 10;
-		processbarEXP.height = 5;
+		processbarEXP.setWidth(250); processbarMP.setWidth(250); processbarHP.setWidth(250);
+		processbarEXP.setWidth(processbarHP.getWidth() + 10);
+		processbarEXP.setHeight(10); processbarMP.setHeight(10); processbarHP.setHeight(10);
+		processbarEXP.setHeight(5);
 		processbarHP.setValue(100);
 		processbarMP.setValue(100);
 		processbarEXP.setValue(100);
@@ -236,14 +236,14 @@ public class ScreenGame extends ScreenUI {
 		stage.addActor(processbarMP);
 		stage.addActor(processbarEXP);
 
-		textButton1 = new TextButton("1", Assets.uiskin.getStyle("dialogselect", TextButton.TextButtonStyle.class), "1");
-		textButton2 = new TextButton("2", Assets.uiskin.getStyle("dialogselect", TextButton.TextButtonStyle.class), "2");
-		textButton3 = new TextButton("3", Assets.uiskin.getStyle("dialogselect", TextButton.TextButtonStyle.class), "3");
-		textButtonMagic = new TextButton("血魔法", Assets.uiskin.getStyle("dialogselect", TextButton.TextButtonStyle.class), "magic");
-		textButtonWorldMap = new TextButton("地图", Assets.uiskin.getStyle("dialogselect", TextButton.TextButtonStyle.class), "wroldmap");
-		textButton1.setClickListener(new ClickListener() {
+		textButton1 = new TextButton("1", Assets.uiskin.get("dialogselect", TextButton.TextButtonStyle.class));
+		textButton2 = new TextButton("2", Assets.uiskin.get("dialogselect", TextButton.TextButtonStyle.class));
+		textButton3 = new TextButton("3", Assets.uiskin.get("dialogselect", TextButton.TextButtonStyle.class));
+		textButtonMagic = new TextButton("血魔法", Assets.uiskin.get("dialogselect", TextButton.TextButtonStyle.class));
+		textButtonWorldMap = new TextButton("地图", Assets.uiskin.get("dialogselect", TextButton.TextButtonStyle.class));
+		textButton1.addListener(new ClickListener() {
 			@Override
-			public void click(com.badlogic.gdx.scenes.scene2d.Actor actor, float x, float y) {
+			public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 				textButton1.setChecked(false);
 				if (isGameModePlaying()) {
 					CMusicEngine.OnButtonClick();
@@ -252,9 +252,9 @@ public class ScreenGame extends ScreenUI {
 				}
 			}
 		});
-		textButton2.setClickListener(new ClickListener() {
+		textButton2.addListener(new ClickListener() {
 			@Override
-			public void click(com.badlogic.gdx.scenes.scene2d.Actor actor, float x, float y) {
+			public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 				textButton2.setChecked(false);
 				if (isGameModePlaying()) {
 					CMusicEngine.OnButtonClick();
@@ -262,18 +262,18 @@ public class ScreenGame extends ScreenUI {
 				}
 			}
 		});
-		textButton3.setClickListener(new ClickListener() {
+		textButton3.addListener(new ClickListener() {
 			@Override
-			public void click(com.badlogic.gdx.scenes.scene2d.Actor actor, float x, float y) {
+			public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 				textButton3.setChecked(false);
 				if (isGameModePlaying()) {
 					CMusicEngine.OnButtonClick();
 				}
 			}
 		});
-		textButtonWorldMap.setClickListener(new ClickListener() {
+		textButtonWorldMap.addListener(new ClickListener() {
 			@Override
-			public void click(com.badlogic.gdx.scenes.scene2d.Actor actor, float x, float y) {
+			public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 				textButtonWorldMap.setChecked(false);
 				if (isGameModePlaying()) {
 					CMusicEngine.OnButtonClick();
@@ -282,9 +282,9 @@ public class ScreenGame extends ScreenUI {
 			}
 		});
 
-		textButtonMagic.setClickListener(new ClickListener() {
+		textButtonMagic.addListener(new ClickListener() {
 			@Override
-			public void click(com.badlogic.gdx.scenes.scene2d.Actor actor, float x, float y) {
+			public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 				textButtonMagic.setChecked(false);
 				if (isGameModePlaying()) {
 					CMusicEngine.OnButtonClick();
@@ -380,7 +380,7 @@ public class ScreenGame extends ScreenUI {
 	 * sme must already be set, or this throws.
 	 */
 	public static void hideDialogPanel() {
-		sme.textButtonBack.visible = true;
+		sme.textButtonBack.setVisible(true);
 		CNPCDialog.hideDialogPanel();
 	}
 
@@ -392,7 +392,7 @@ public class ScreenGame extends ScreenUI {
 		if (skillbutton != null) {
 			//隐藏所有的Skill
 			for (int i = 0; i < 3; i++)
-				skillbutton[i].visible = false;
+				skillbutton[i].setVisible(false);
 			for (int hotindex = 0; hotindex < 3; hotindex++) {
 				if (Settings.skill_hot[hotindex] != 0) {
 					int skillid = Settings.skill_hot[hotindex];
@@ -401,7 +401,7 @@ public class ScreenGame extends ScreenUI {
 					if (pskillobj != null) {
 						skillname = "data/res/img/skill/" + pskillobj.m_pTemplateSkill.mSkillIcon + ".png";
 						skillbutton[hotindex].setSkillTexture(Assets.loadTexture(skillname));
-						skillbutton[hotindex].visible = true;
+						skillbutton[hotindex].setVisible(true);
 					}
 				}
 			}
@@ -415,8 +415,8 @@ public class ScreenGame extends ScreenUI {
 		// Mode 1 handles touch input and the HUD, mode 2 the NPC dialog, and mode 3 the result
 		// dialog.
 		if (G.game_playing_mode == 1) {
-			if (imgMoveTouch != null) imgMoveTouch.visible = false;
-			if (imgAttackTouch != null) imgAttackTouch.visible = false;
+			if (imgMoveTouch != null) imgMoveTouch.setVisible(false);
+			if (imgAttackTouch != null) imgAttackTouch.setVisible(false);
 			if (Gdx.input.justTouched()) {
 				int justTouchIndex = 0; //当前被按下了的触摸点的索引
 
@@ -443,7 +443,7 @@ public class ScreenGame extends ScreenUI {
 				if (OverlapTester.pointInRectangle(textButtonDo, touchPoint.x, touchPoint.y)) {
 					// 点击了do按钮
 					CSPCEngine.OnClickDoBtn();
-					imgAttackTouch.visible = true;
+					imgAttackTouch.setVisible(true);
 					textButtonDo.setChecked(false);
 				}
 
@@ -472,10 +472,10 @@ public class ScreenGame extends ScreenUI {
 					// gives (0.5, 0, 0).
 					Vector3 movePoint = new Vector3(touchPoint);
 					movePoint.sub(UI.VECTOR_MOVE_CENTER);
-					imgMoveTouch.x = touchPoint.x - UI.MOVE_BTN_TOUCHPOINT_RADIUS;
-					imgMoveTouch.y = touchPoint.y - UI.MOVE_BTN_TOUCHPOINT_RADIUS;
-					CSPCEngine.OnTouchMove(movePoint.div(UI.MOVE_BTN_RADIUS));
-					imgMoveTouch.visible = true;
+					imgMoveTouch.setX(touchPoint.x - UI.MOVE_BTN_TOUCHPOINT_RADIUS);
+					imgMoveTouch.setY(touchPoint.y - UI.MOVE_BTN_TOUCHPOINT_RADIUS);
+					CSPCEngine.OnTouchMove(movePoint.scl(1f/UI.MOVE_BTN_RADIUS));
+					imgMoveTouch.setVisible(true);
 				}
 
 			} else if (Gdx.input.isTouched()) {
@@ -489,11 +489,11 @@ public class ScreenGame extends ScreenUI {
 						if (OverlapTester.pointInRectangle(imgMove, touchPoint.x, touchPoint.y)) {
 							Vector3 movePoint = new Vector3(touchPoint);
 							movePoint.sub(UI.VECTOR_MOVE_CENTER);
-							imgMoveTouch.x = touchPoint.x - UI.MOVE_BTN_TOUCHPOINT_RADIUS;
-							imgMoveTouch.y = touchPoint.y - UI.MOVE_BTN_TOUCHPOINT_RADIUS;
+							imgMoveTouch.setX(touchPoint.x - UI.MOVE_BTN_TOUCHPOINT_RADIUS);
+							imgMoveTouch.setY(touchPoint.y - UI.MOVE_BTN_TOUCHPOINT_RADIUS);
 
-							CSPCEngine.OnTouchMove(movePoint.div(UI.MOVE_BTN_RADIUS));
-							imgMoveTouch.visible = true;
+							CSPCEngine.OnTouchMove(movePoint.scl(1f/UI.MOVE_BTN_RADIUS));
+							imgMoveTouch.setVisible(true);
 						}
 					}
 				}
@@ -554,7 +554,7 @@ public class ScreenGame extends ScreenUI {
 	 * dialog is drawn, so the stage HUD is not shown.
 	 */
 	public void present(float deltaTime) {
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		gl.glClearColor(1, 1, 1, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();
@@ -585,7 +585,7 @@ public class ScreenGame extends ScreenUI {
 		else if (G.game_playing_mode == 3)
 			G.resultdlg.draw(deltaTime);
 		else
-			stage.draw(0.5f);
+			{ stage.getRoot().getColor().a = 0.5f; stage.draw(); }
 
 	}
 

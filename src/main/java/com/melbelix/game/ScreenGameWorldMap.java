@@ -1,10 +1,10 @@
 package com.melbelix.game;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.melbelix.engine.music.CMusicEngine;
@@ -42,13 +42,13 @@ public class ScreenGameWorldMap extends ScreenUI{
 		super(game,"data/res/img/white.png");
 
 		labelTitle.setText("地图");
-		textButtonBack = new TextButton("返回游戏", Assets.uiskin.getStyle("dialogselect", TextButton.TextButtonStyle.class),"backButton");
+		textButtonBack = new TextButton("返回游戏", Assets.uiskin.get("dialogselect", TextButton.TextButtonStyle.class));
 		int bWidth;		
 		bWidth = 130;
 		Screen.setRect(textButtonBack, 20,20,bWidth,50);
-		textButtonBack.setClickListener(new ClickListener() {
+		textButtonBack.addListener(new ClickListener() {
         	@Override
-        	public void click (Actor actor, float x, float y) {
+        	public void clicked (InputEvent event, float x, float y) {
         		CMusicEngine.OnButtonClick();
         		// Unchecking the button keeps it from staying toggled on when the screen is shown
         		// again.
@@ -57,15 +57,15 @@ public class ScreenGameWorldMap extends ScreenUI{
         	}
         });	
 		
-		textButton1 = new TextButton("Section1",Assets.uiskin.getStyle("ui", TextButton.TextButtonStyle.class),"1");
+		textButton1 = new TextButton("Section1",Assets.uiskin.get("ui", TextButton.TextButtonStyle.class));
 		
-		textButton2 = new TextButton("Section2",Assets.uiskin.getStyle("ui", TextButton.TextButtonStyle.class),"2");
+		textButton2 = new TextButton("Section2",Assets.uiskin.get("ui", TextButton.TextButtonStyle.class));
 		
-		textButton3 = new TextButton("Section3",Assets.uiskin.getStyle("ui", TextButton.TextButtonStyle.class),"3");
+		textButton3 = new TextButton("Section3",Assets.uiskin.get("ui", TextButton.TextButtonStyle.class));
 
-		textButton1.setClickListener(new ClickListener() {
+		textButton1.addListener(new ClickListener() {
 			@Override
-			public void click (Actor actor, float x, float y) {
+			public void clicked (InputEvent event, float x, float y) {
 				// The three chapter buttons behave as a radio group: clicking one unchecks the
 				// other two.
 				textButton2.setChecked(false);
@@ -74,18 +74,18 @@ public class ScreenGameWorldMap extends ScreenUI{
 				OnChapterUpdate(1);
 			}
 		});	
-		textButton2.setClickListener(new ClickListener() {
+		textButton2.addListener(new ClickListener() {
 			@Override
-			public void click (Actor actor, float x, float y) {
+			public void clicked (InputEvent event, float x, float y) {
 				textButton1.setChecked(false);
 				textButton3.setChecked(false);
             	CMusicEngine.OnButtonClick();
 				OnChapterUpdate(2);
 			}
 		});			
-		textButton3.setClickListener(new ClickListener() {
+		textButton3.addListener(new ClickListener() {
 			@Override
-			public void click (Actor actor, float x, float y) {
+			public void clicked (InputEvent event, float x, float y) {
 				textButton1.setChecked(false);
 				textButton2.setChecked(false);
             	CMusicEngine.OnButtonClick();
@@ -173,14 +173,14 @@ public class ScreenGameWorldMap extends ScreenUI{
 						continue;
 
 					//这里是显示地图名了
-					Label mapnameLabel = (Label) stage.findActor(mapname);
+					Label mapnameLabel = (Label) stage.getRoot().findActor(mapname);
 					if (mapnameLabel==null)
 					{
 						//这里要显示地图等级
 						int naccesslevel = MAP_ACCESS_LEVEL.GetAccessLevel(mapid);
 						// For example, "A" with level 10 shows as "A\n(10)".
 						String showname = new String(mapname+ "\n(" +Integer.toString(naccesslevel)+")");
-						mapnameLabel = new Label(showname,Assets.uiskin.getStyle("mapname", Label.LabelStyle.class),mapname);
+						mapnameLabel = new Label(showname,Assets.uiskin.get("mapname", Label.LabelStyle.class)); mapnameLabel.setName(mapname);
 						// 居中对齐
 						mapnameLabel.setAlignment(1);
 						stage.addActor(mapnameLabel);
@@ -188,18 +188,18 @@ public class ScreenGameWorldMap extends ScreenUI{
 					// This has no null check, so every name that has a map id must also have a
 					// world-map position.
 					Vector3 pos = MAP_WORLD_MAP_POS.GetMapPos(mapid);
-					mapnameLabel.x = pos.x;
-					mapnameLabel.y = pos.y;
-					mapnameLabel.width = MAPNAME_WIDTH;
-					mapnameLabel.height = MAPNAME_HEIGHT;
+					mapnameLabel.setX(pos.x);
+					mapnameLabel.setY(pos.y);
+					mapnameLabel.setWidth(MAPNAME_WIDTH);
+					mapnameLabel.setHeight(MAPNAME_HEIGHT);
 					
 					if ((int)pos.z==nCurChapter)
 					{
-						mapnameLabel.visible = true;
+						mapnameLabel.setVisible(true);
 					}
 					else
 					{
-						mapnameLabel.visible = false;
+						mapnameLabel.setVisible(false);
 					}
 				}			
 			}
@@ -225,7 +225,7 @@ public class ScreenGameWorldMap extends ScreenUI{
 						continue;
 					// The actor name is the raw entry, so "A:B" and "B:A" create two separate
 					// lines.
-					LineButton linebtn = (LineButton) stage.findActor(lstspt[j]);
+					LineButton linebtn = (LineButton) stage.getRoot().findActor(lstspt[j]);
 					if (linebtn==null)
 					{
 						// Line ends sit at the horizontal centre of each 80-wide name label (x +
@@ -240,11 +240,11 @@ public class ScreenGameWorldMap extends ScreenUI{
 					//同一个section 的内容才显示
 					if ((int)pos0.z==nCurChapter && (int)pos1.z==nCurChapter )
 					{
-						linebtn.visible = true;
+						linebtn.setVisible(true);
 					}
 					else
 					{
-						linebtn.visible = false;
+						linebtn.setVisible(false);
 					}
 				}			
 			}			
@@ -255,7 +255,7 @@ public class ScreenGameWorldMap extends ScreenUI{
 			Vector3 pos0 = MAP_WORLD_MAP_POS.GetMapPos(G.logic.promodule.nMapID);
 			if (pos0==null)
 			{
-				spcLineBtn.visible = false;
+				spcLineBtn.setVisible(false);
 				return;
 			}
 			// The marker underlines the full 80 px label width of the player's map, 8 px below it.
@@ -265,11 +265,11 @@ public class ScreenGameWorldMap extends ScreenUI{
 			spcLineBtn.vPos1.set(tV1);
 			if ((int)pos0.z==nCurChapter)
 			{
-				spcLineBtn.visible = true;
+				spcLineBtn.setVisible(true);
 			}
 			else
 			{
-				spcLineBtn.visible = false;
+				spcLineBtn.setVisible(false);
 			}			
 		}
 	}
@@ -280,9 +280,9 @@ public class ScreenGameWorldMap extends ScreenUI{
 	
 	@Override
 	public void present(float deltaTime) {
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		gl.glClearColor(1, 0, 0, 1);
-		gl.glClear (GLCommon.GL_COLOR_BUFFER_BIT);		
+		gl.glClear (GL20.GL_COLOR_BUFFER_BIT);		
 	
 		guiCam.update();
 		spritebatch.setProjectionMatrix(guiCam.combined);

@@ -2,10 +2,10 @@ package com.melbelix.game;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.melbelix.engine.music.CMusicEngine;
@@ -34,11 +34,11 @@ public class ScreenMainMenu extends ScreenUI {
 
 		// Back is built here rather than in loadUIConf; the other buttons must already exist from
 		// loadUIConf before the layout below runs.
-		textButtonBack = new TextButton("退出", Assets.uiskin.getStyle("dialogselect",TextButton.TextButtonStyle.class),"backButton");
+		textButtonBack = new TextButton("退出", Assets.uiskin.get("dialogselect",TextButton.TextButtonStyle.class));
 
 		// Offset from the centre; on an 800x480 screen this gives x = 266*1.2, about 319, and y =
 		// 240*1.1 = 264.
-		Screen.setRect(labelTitle, (nwidth/3)*1.2f, (nheight/2)*1.1f, labelTitle.width, labelTitle.height);	
+		Screen.setRect(labelTitle, (nwidth/3)*1.2f, (nheight/2)*1.1f, labelTitle.getWidth(), labelTitle.getHeight());	
 		
 
 		//按钮尺寸
@@ -55,11 +55,11 @@ public class ScreenMainMenu extends ScreenUI {
 			
 			// The prompt sits above the New row: 100+55 = 155, so the label is at 167, and OK and
 			// Cancel are at 197, starting at Continue's x (100 and 200).
-			int nCheckY = (int)(textButtonNew.y+55);
-			labelNewCheck.x = textButtonContinue.x;
-			labelNewCheck.y = nCheckY+12;
-			Screen.setRect(textButtonNewCheckOk, textButtonContinue.x, labelNewCheck.y + 30, bWidth, 50);
-			Screen.setRect(textButtonNewCheckCancel, textButtonNewCheckOk.x + textButtonNewCheckOk.width, labelNewCheck.y + 30, bWidth, 50);
+			int nCheckY = (int)(textButtonNew.getY()+55);
+			labelNewCheck.setX(textButtonContinue.getX());
+			labelNewCheck.setY(nCheckY+12);
+			Screen.setRect(textButtonNewCheckOk, textButtonContinue.getX(), labelNewCheck.getY() + 30, bWidth, 50);
+			Screen.setRect(textButtonNewCheckCancel, textButtonNewCheckOk.getX() + textButtonNewCheckOk.getWidth(), labelNewCheck.getY() + 30, bWidth, 50);
 		}
 		else{
 			// Wide screens keep all five buttons in one row at x = 100 to 500, in steps of 100.
@@ -70,22 +70,22 @@ public class ScreenMainMenu extends ScreenUI {
 			Screen.setRect(textButtonQQ, nwidth-160, 10, 150, 50);
 			Screen.setRect(textButtonBack, 500, 100, bWidth, 50);	
 			
-			int nCheckY = (int)(textButtonNew.y+55);
-			labelNewCheck.x = textButtonContinue.x;
-			labelNewCheck.y = nCheckY+12; 
+			int nCheckY = (int)(textButtonNew.getY()+55);
+			labelNewCheck.setX(textButtonContinue.getX());
+			labelNewCheck.setY(nCheckY+12); 
 			// Here OK and Cancel share the y=155 row and start after the prompt label, so they
 			// shift with its width.
-			Screen.setRect(textButtonNewCheckOk, textButtonContinue.x + labelNewCheck.width, nCheckY, bWidth, 50);
-			Screen.setRect(textButtonNewCheckCancel, textButtonNewCheckOk.x + textButtonNewCheckOk.width, nCheckY, bWidth, 50);
+			Screen.setRect(textButtonNewCheckOk, textButtonContinue.getX() + labelNewCheck.getWidth(), nCheckY, bWidth, 50);
+			Screen.setRect(textButtonNewCheckCancel, textButtonNewCheckOk.getX() + textButtonNewCheckOk.getWidth(), nCheckY, bWidth, 50);
 		}
 
 		// The overwrite confirmation stays hidden until New is pressed.
-		labelNewCheck.visible = false;
-		textButtonNewCheckOk.visible = false;
-		textButtonNewCheckCancel.visible = false;
+		labelNewCheck.setVisible(false);
+		textButtonNewCheckOk.setVisible(false);
+		textButtonNewCheckCancel.setVisible(false);
 
-		textButtonContinue.setClickListener(new ClickListener() {
-		    public void click (Actor actor, float x, float y) {
+		textButtonContinue.addListener(new ClickListener() {
+		    public void clicked (InputEvent event, float x, float y) {
 		   	    Gdx.app.log( "Info", "textButtonContinue 点击事件触发了");
 		   	    
 		   	    CMusicEngine.OnButtonClick();
@@ -106,36 +106,36 @@ public class ScreenMainMenu extends ScreenUI {
 		       }
 		});
 
-		textButtonNew.setClickListener(new ClickListener() {
-		    public void click (Actor actor, float x, float y) {
+		textButtonNew.addListener(new ClickListener() {
+		    public void clicked (InputEvent event, float x, float y) {
 		   		CMusicEngine.OnButtonClick();
 		   		// New only reveals the confirmation; the game starts from OK.
-		   		labelNewCheck.visible = true;
-		   		textButtonNewCheckOk.visible = true;
-		   		textButtonNewCheckCancel.visible = true;
+		   		labelNewCheck.setVisible(true);
+		   		textButtonNewCheckOk.setVisible(true);
+		   		textButtonNewCheckCancel.setVisible(true);
 
 				textButtonNew.setChecked(false);
 		       }
 		});
 
-		textButtonOption.setClickListener(new ClickListener() {
-		    public void click (Actor actor, float x, float y) {
+		textButtonOption.addListener(new ClickListener() {
+		    public void clicked (InputEvent event, float x, float y) {
 		   		Gdx.app.log( "Info", "textButtonOption 点击事件触发了");
 		   		CMusicEngine.OnButtonClick();
 				G.setScreen(COMMON.emScreen.SCREEN_MAIN_MENU_SETTING, 0);
 		       }
 		});
 
-		textButtonAbout.setClickListener(new ClickListener() {
-		    public void click (Actor actor, float x, float y) {
+		textButtonAbout.addListener(new ClickListener() {
+		    public void clicked (InputEvent event, float x, float y) {
 		   		Gdx.app.log( "Info", "textButtonAbout 点击事件触发了");
 		   		CMusicEngine.OnButtonClick();
 				G.setScreen(COMMON.emScreen.SCREEN_MAIN_MENU_ABOUT, 0);
 		       }
 		});
 
-		textButtonBack.setClickListener(new ClickListener() {
-		    public void click (Actor actor, float x, float y) {
+		textButtonBack.addListener(new ClickListener() {
+		    public void clicked (InputEvent event, float x, float y) {
 		   		Gdx.app.log( "Info", "textButtonBack 点击事件触发了");
 		   		CMusicEngine.OnButtonClick();
 		   		// The game is disposed before the app is asked to exit.
@@ -144,8 +144,8 @@ public class ScreenMainMenu extends ScreenUI {
 		       }
 		});
 		
-		textButtonNewCheckOk.setClickListener(new ClickListener() {
-		    public void click (Actor actor, float x, float y) {
+		textButtonNewCheckOk.addListener(new ClickListener() {
+		    public void clicked (InputEvent event, float x, float y) {
 		   		CMusicEngine.OnButtonClick();
 		   		
 		   		textButtonNewCheckOk.setChecked(false);
@@ -161,20 +161,20 @@ public class ScreenMainMenu extends ScreenUI {
 		       }
 		});
 
-		textButtonNewCheckCancel.setClickListener(new ClickListener() {
-		    public void click (Actor actor, float x, float y) {
+		textButtonNewCheckCancel.addListener(new ClickListener() {
+		    public void clicked (InputEvent event, float x, float y) {
 		   		CMusicEngine.OnButtonClick();
 		   		// Cancel hides the three confirmation widgets again and changes nothing else.
-		   		labelNewCheck.visible = false;
-		   		textButtonNewCheckOk.visible = false;
-		   		textButtonNewCheckCancel.visible = false;
+		   		labelNewCheck.setVisible(false);
+		   		textButtonNewCheckOk.setVisible(false);
+		   		textButtonNewCheckCancel.setVisible(false);
 		   		
 		   		textButtonNewCheckCancel.setChecked(false);
 		       }
 		});
 		
-		textButtonQQ.setClickListener(new ClickListener() {
-		    public void click (Actor actor, float x, float y) {
+		textButtonQQ.addListener(new ClickListener() {
+		    public void clicked (InputEvent event, float x, float y) {
 		   		CMusicEngine.OnButtonClick();
 		   		G.setScreen(COMMON.emScreen.SCREEN_MAIN_MENU_QQ, 0);
 		       }
@@ -205,15 +205,15 @@ public class ScreenMainMenu extends ScreenUI {
 		
 		
 		// Replaces the static buttons on every call, dropping listeners set on the previous ones.
-		textButtonContinue = new TextButton("继续", Assets.uiskin.getStyle("dialogselect",TextButton.TextButtonStyle.class),"continueButton");
-		textButtonNew = new TextButton("新游戏", Assets.uiskin.getStyle("dialogselect",TextButton.TextButtonStyle.class),"newButton");
-		textButtonOption = new TextButton("设置", Assets.uiskin.getStyle("dialogselect",TextButton.TextButtonStyle.class),"optionButton");
-		textButtonAbout = new TextButton("关于", Assets.uiskin.getStyle("dialogselect",TextButton.TextButtonStyle.class),"aboutButton");
-		textButtonQQ = new TextButton("加入QQ群", Assets.uiskin.getStyle("dialogselect",TextButton.TextButtonStyle.class),"aboutButton");
+		textButtonContinue = new TextButton("继续", Assets.uiskin.get("dialogselect",TextButton.TextButtonStyle.class));
+		textButtonNew = new TextButton("新游戏", Assets.uiskin.get("dialogselect",TextButton.TextButtonStyle.class));
+		textButtonOption = new TextButton("设置", Assets.uiskin.get("dialogselect",TextButton.TextButtonStyle.class));
+		textButtonAbout = new TextButton("关于", Assets.uiskin.get("dialogselect",TextButton.TextButtonStyle.class));
+		textButtonQQ = new TextButton("加入QQ群", Assets.uiskin.get("dialogselect",TextButton.TextButtonStyle.class));
 
-		labelNewCheck = new Label("新游戏将删除现有的存档重新开始，是否新建：", Assets.uiskin.getStyle("default",Label.LabelStyle.class),"newButtonCheck");
-		textButtonNewCheckOk = new TextButton("确定", Assets.uiskin.getStyle("dialogselect",TextButton.TextButtonStyle.class),"newButtonOk");
-		textButtonNewCheckCancel = new TextButton("取消", Assets.uiskin.getStyle("dialogselect",TextButton.TextButtonStyle.class),"newButtonCancel");
+		labelNewCheck = new Label("新游戏将删除现有的存档重新开始，是否新建：", Assets.uiskin.get("default",Label.LabelStyle.class));
+		textButtonNewCheckOk = new TextButton("确定", Assets.uiskin.get("dialogselect",TextButton.TextButtonStyle.class));
+		textButtonNewCheckCancel = new TextButton("取消", Assets.uiskin.get("dialogselect",TextButton.TextButtonStyle.class));
 
 	}
 	@Override
@@ -225,9 +225,9 @@ public class ScreenMainMenu extends ScreenUI {
 	public void present (float deltaTime) {
 		
 		// 清除屏幕
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		gl.glClearColor(1, 0, 0, 1);
-        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         
 		guiCam.update();
         spritebatch.setProjectionMatrix(guiCam.combined);

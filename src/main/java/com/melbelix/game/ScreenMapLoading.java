@@ -1,8 +1,8 @@
 package com.melbelix.game;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.ui.ProcessBar;
 import com.melbelix.engine.Common;
 
@@ -14,13 +14,13 @@ public class ScreenMapLoading extends ScreenUI {
 
 		labelTitle.setText("Loading……");
 
-		processbar = new ProcessBar(0, 100, 1, Assets.uiskin.getStyle("default",ProcessBar.ProcessBarStyle.class));
+		processbar = new ProcessBar(0, 100, 1, Assets.uiskin.get("default",ProcessBar.ProcessBarStyle.class));
 		
 		// The bar spans the window less 50 px on each side, a quarter of the way up.
-		processbar.width = Common.WindowW-100;
-		processbar.height = 25;
-		processbar.x = Common.WindowW/2 - processbar.width/2;
-		processbar.y = Common.WindowH/4;
+		processbar.setWidth(Common.WindowW-100);
+		processbar.setHeight(25);
+		processbar.setX(Common.WindowW/2 - processbar.getWidth()/2);
+		processbar.setY(Common.WindowH/4);
 		processbar.setValue(0);
 		
 		stage.addActor(processbar);
@@ -64,9 +64,9 @@ public class ScreenMapLoading extends ScreenUI {
 	@Override
 	public void present (float deltaTime) {
 		
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		gl.glClearColor(1, 0, 0, 1);
-        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         guiCam.update();
         spritebatch.setProjectionMatrix(guiCam.combined);
         

@@ -1,14 +1,16 @@
 package com.melbelix.game;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
-import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.melbelix.engine.music.CMusicEngine;
 
 /**
@@ -18,13 +20,13 @@ import com.melbelix.engine.music.CMusicEngine;
 public class ScreenOption extends ScreenUI {
 	static public ScreenOption sme;
 	
-	final CheckBox checkBoxSound = new CheckBox("Sound Enable", Assets.uiskin.getStyle("option",CheckBox.CheckBoxStyle.class),"soundCheck");
+	final CheckBox checkBoxSound = new CheckBox("Sound Enable", Assets.uiskin.get("option",CheckBox.CheckBoxStyle.class));
 	
-	final Label labelMusic = new Label(" MusicVolume", Assets.uiskin.getStyle("dialog",Label.LabelStyle.class),"musiclabel");
-	final Label labelSound = new Label("SoundVolume", Assets.uiskin.getStyle("dialog",Label.LabelStyle.class),"musiclabel");
+	final Label labelMusic = new Label(" MusicVolume", Assets.uiskin.get("dialog",Label.LabelStyle.class));
+	final Label labelSound = new Label("SoundVolume", Assets.uiskin.get("dialog",Label.LabelStyle.class));
 	
-	final Slider sliderMusic = new Slider(0, 100, 1, Assets.uiskin.getStyle("default",Slider.SliderStyle.class), "music");
-	final Slider sliderSound = new Slider(0, 100, 1, Assets.uiskin.getStyle("default",Slider.SliderStyle.class), "sound");
+	final Slider sliderMusic = new Slider(0, 100, 1, false, Assets.uiskin.get("default",Slider.SliderStyle.class));
+	final Slider sliderSound = new Slider(0, 100, 1, false, Assets.uiskin.get("default",Slider.SliderStyle.class));
 
 	float volume_pre = 0;
 	
@@ -35,9 +37,9 @@ public class ScreenOption extends ScreenUI {
         
         labelTitle.setText("设置");
 
-		textButtonBack = new TextButton("返回", Assets.uiskin.getStyle("dialogselect",TextButton.TextButtonStyle.class),"backButton");
-        textButtonBack.setClickListener(new ClickListener() {
-		    public void click (Actor actor, float x, float y) {
+		textButtonBack = new TextButton("返回", Assets.uiskin.get("dialogselect",TextButton.TextButtonStyle.class));
+        textButtonBack.addListener(new ClickListener() {
+		    public void clicked (InputEvent event, float x, float y) {
 		   		Gdx.app.log( "Info", "textButtonBack 点击事件触发了");
 		   		CMusicEngine.OnButtonClick();
 		   		// Back builds a fresh main menu each time.
@@ -61,8 +63,8 @@ public class ScreenOption extends ScreenUI {
 		
 		setUIPosition();
 		
-		checkBoxSound.setClickListener(new ClickListener() {
-		    public void click (Actor actor, float x, float y) {
+		checkBoxSound.addListener(new ClickListener() {
+		    public void clicked (InputEvent event, float x, float y) {
 		   		Gdx.app.log( "Info", "checkBoxSound 点击事件触发了");
 		   		// The setting is stored before the click sound is requested.
 		   		Settings.soundEnabled = checkBoxSound.isChecked();
@@ -71,8 +73,8 @@ public class ScreenOption extends ScreenUI {
 		});
 		
 
-		sliderMusic.setValueChangedListener(new Slider.ValueChangedListener() {
-		       public void changed (Slider slider, float value) {
+		sliderMusic.addListener(new ChangeListener() {
+		       public void changed (ChangeEvent event, Actor actor) { float value = ((Slider) actor).getValue();
 		   		Gdx.app.log( "musicSlider", "slider: " + value );
 
     			CMusicEngine.sme.setMusicVolume( value/100 );
@@ -87,8 +89,8 @@ public class ScreenOption extends ScreenUI {
 		       }
 		});
 		
-		sliderSound.setValueChangedListener(new Slider.ValueChangedListener() {
-		       public void changed (Slider slider, float value) {
+		sliderSound.addListener(new ChangeListener() {
+		       public void changed (ChangeEvent event, Actor actor) { float value = ((Slider) actor).getValue();
 		   		Gdx.app.log( "soundSlider", "slider: " + value );
 
     			CMusicEngine.sme.setSoundVolume( value/100 );
@@ -110,7 +112,7 @@ public class ScreenOption extends ScreenUI {
 	
 	public static void setUIPosition()
 	{
-		Screen.setRect(sme.labelTitle, (sme.nwidth/3)*1.5f, (sme.nheight/2)*1.5f, sme.labelTitle.width, sme.labelTitle.height);	
+		Screen.setRect(sme.labelTitle, (sme.nwidth/3)*1.5f, (sme.nheight/2)*1.5f, sme.labelTitle.getWidth(), sme.labelTitle.getHeight());	
 		
 		// On 800x480 the sliders sit at x=266, 400 wide, with music at y=180 and sound 50 below.
 		// Labels end 10 px left of the sliders, and the checkbox is right-aligned to the music
@@ -122,10 +124,10 @@ public class ScreenOption extends ScreenUI {
 		
 		Screen.setRect(sme.sliderMusic, sliderx, slidery, sliderw, sliderh);
 		Screen.setRect(sme.sliderSound, sliderx, slidery-50, sliderw, sliderh);
-		Screen.setRect(sme.labelMusic, sliderx-sme.labelMusic.width-10, sme.sliderMusic.y, sliderw, sliderh);
-		Screen.setRect(sme.labelSound, sliderx-sme.labelSound.width-10, sme.sliderSound.y, sliderw, sliderh);
+		Screen.setRect(sme.labelMusic, sliderx-sme.labelMusic.getWidth()-10, sme.sliderMusic.getY(), sliderw, sliderh);
+		Screen.setRect(sme.labelSound, sliderx-sme.labelSound.getWidth()-10, sme.sliderSound.getY(), sliderw, sliderh);
 		
-		Screen.setRect(sme.checkBoxSound, sme.sliderMusic.x+sme.sliderMusic.width-sme.checkBoxSound.width, sme.sliderMusic.y+80, sme.checkBoxSound.width, sme.checkBoxSound.height);
+		Screen.setRect(sme.checkBoxSound, sme.sliderMusic.getX()+sme.sliderMusic.getWidth()-sme.checkBoxSound.getWidth(), sme.sliderMusic.getY()+80, sme.checkBoxSound.getWidth(), sme.checkBoxSound.getHeight());
 	}
 
 	@Override
@@ -135,9 +137,9 @@ public class ScreenOption extends ScreenUI {
 
 	@Override
 	public void present (float deltaTime) {
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		gl.glClearColor(1, 0, 0, 1);
-        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         
 		guiCam.update();
         spritebatch.setProjectionMatrix(guiCam.combined);

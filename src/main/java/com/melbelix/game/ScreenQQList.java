@@ -1,10 +1,10 @@
 package com.melbelix.game;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.melbelix.engine.Common;
@@ -23,10 +23,10 @@ public class ScreenQQList extends ScreenUI {
 
         labelTitle.setText("加入QQ群");
         
-		textButtonBack = new TextButton("返回", Assets.uiskin.getStyle("dialogselect",TextButton.TextButtonStyle.class),"backButton");
+		textButtonBack = new TextButton("返回", Assets.uiskin.get("dialogselect",TextButton.TextButtonStyle.class));
 		
-		textButtonBack.setClickListener(new ClickListener() {
-		    public void click (Actor actor, float x, float y) {
+		textButtonBack.addListener(new ClickListener() {
+		    public void clicked (InputEvent event, float x, float y) {
 		   		CMusicEngine.OnButtonClick();
 		   		game.setScreen(new ScreenMainMenu(game));
 		       }
@@ -43,22 +43,22 @@ public class ScreenQQList extends ScreenUI {
 		
 		// The text label is created here in loadUIConf, not in the constructor, and is replaced on
 		// every call.
-		context_label = new Label("", Assets.uiskin.getStyle("default",Label.LabelStyle.class));
+		context_label = new Label("", Assets.uiskin.get("default",Label.LabelStyle.class));
 		
 		// Narrow screens put the text at x=50, 200 below the top, and move Back to the lower
 		// right, 10 px from the edge. Wide screens start the text 100 left of centre, as wide as
 		// the camera.
 		if(nwidth < 600){
-			context_label.x = 50;
-			context_label.y = Common.WindowH - 200;
+			context_label.setX(50);
+			context_label.setY(Common.WindowH - 200);
 			
-			textButtonBack.x = Common.WindowW - textButtonBack.width - 10;
-			textButtonBack.y = 20;
+			textButtonBack.setX(Common.WindowW - textButtonBack.getWidth() - 10);
+			textButtonBack.setY(20);
 		}
 		else{
-			context_label.x = Common.WindowW/2 - 100;
-			context_label.y = Common.WindowH - 270;
-			context_label.width = G.cameraW;
+			context_label.setX(Common.WindowW/2 - 100);
+			context_label.setY(Common.WindowH - 270);
+			context_label.setWidth(G.cameraW);
 		}
 
 		// Black text over the background.
@@ -77,9 +77,9 @@ public class ScreenQQList extends ScreenUI {
 	@Override
 	public void present (float deltaTime) {
 		
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		gl.glClearColor(1, 0, 0, 1);
-        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         
 		guiCam.update();
         spritebatch.setProjectionMatrix(guiCam.combined);

@@ -1,10 +1,10 @@
 package com.melbelix.game;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.melbelix.engine.music.CMusicEngine;
 import com.melbelix.game.gamefunction.wizard.CWizard;
@@ -12,19 +12,19 @@ import com.melbelix.game.gamefunction.wizard.CWizard;
 public class ScreenSPCDebug extends ScreenUI 
 {
 	final TextButton textButtonF1 = new TextButton("F1", 
-			Assets.uiskin.getStyle("ui", TextButton.TextButtonStyle.class), "f1");
+			Assets.uiskin.get("ui", TextButton.TextButtonStyle.class));
 
 	final TextButton textButtonF2 = new TextButton("F2", 
-			Assets.uiskin.getStyle("ui", TextButton.TextButtonStyle.class), "f2");
+			Assets.uiskin.get("ui", TextButton.TextButtonStyle.class));
 	
 	final TextButton textButton1 = new TextButton("1", 
-			Assets.uiskin.getStyle("ui", TextButton.TextButtonStyle.class), "1");
+			Assets.uiskin.get("ui", TextButton.TextButtonStyle.class));
 
 	final TextButton textButton2 = new TextButton("2", 
-			Assets.uiskin.getStyle("ui", TextButton.TextButtonStyle.class), "2");
+			Assets.uiskin.get("ui", TextButton.TextButtonStyle.class));
 
 	final TextButton textButton3 = new TextButton("3", 
-			Assets.uiskin.getStyle("ui", TextButton.TextButtonStyle.class), "3");
+			Assets.uiskin.get("ui", TextButton.TextButtonStyle.class));
 
 	
 	/**
@@ -39,7 +39,7 @@ public class ScreenSPCDebug extends ScreenUI
 		// Assigned after super(), so this button is the one that gets the listener below and is
 		// added to the stage.
 		textButtonBack =  new TextButton("返回", 
-				Assets.uiskin.getStyle("dialogselect", TextButton.TextButtonStyle.class), "backButton");
+				Assets.uiskin.get("dialogselect", TextButton.TextButtonStyle.class));
 		
 		final int bWidth = 130;
 		// bWidth is also the x position. The buttons step down 60 px from y=420 to y=180, leaving
@@ -52,10 +52,10 @@ public class ScreenSPCDebug extends ScreenUI
 		
 		setUIPosion();
 		//设置响应函数
-		 textButtonBack.setClickListener(new ClickListener() 
+		 textButtonBack.addListener(new ClickListener() 
 		 {
 			 @Override
-			 public void click( Actor actor, float x, float y )
+			 public void clicked( InputEvent event, float x, float y )
 			 {
 				 Gdx.app.log("Info", "textButtonBack 点击事件触发了");
 				 CMusicEngine.OnButtonClick();
@@ -63,9 +63,9 @@ public class ScreenSPCDebug extends ScreenUI
 			 }
 		});
 		 
-		textButtonF1.setClickListener(new ClickListener(){
+		textButtonF1.addListener(new ClickListener(){
 		@Override
-		public void click( Actor actor, float x, float y )
+		public void clicked( InputEvent event, float x, float y )
 		{
 			CMusicEngine.OnButtonClick();
 			// Saved at once, so the choice is kept without having to leave the screen.
@@ -74,9 +74,9 @@ public class ScreenSPCDebug extends ScreenUI
 		}
 		});
 		
-		textButtonF2.setClickListener(new ClickListener(){
+		textButtonF2.addListener(new ClickListener(){
 		@Override
-		public void click( Actor actor, float x, float y )
+		public void clicked( InputEvent event, float x, float y )
 		{
 			CMusicEngine.OnButtonClick();
 			Settings.ad_pos = 1;
@@ -84,27 +84,27 @@ public class ScreenSPCDebug extends ScreenUI
 		}
 		});
 		
-		textButton1.setClickListener(new ClickListener(){
+		textButton1.addListener(new ClickListener(){
 			@Override
-			public void click( Actor actor, float x, float y )
+			public void clicked( InputEvent event, float x, float y )
 			{
 				CMusicEngine.OnButtonClick();
 				CWizard.GetExp(1000);
 			}
 		});
 		
-		textButton2.setClickListener(new ClickListener(){
+		textButton2.addListener(new ClickListener(){
 			@Override
-			public void click( Actor actor, float x, float y )
+			public void clicked( InputEvent event, float x, float y )
 			{
 				CMusicEngine.OnButtonClick();
 				CWizard.LevelUp(1);
 			}
 		});
 		
-		textButton3.setClickListener(new ClickListener(){
+		textButton3.addListener(new ClickListener(){
 			@Override
-			public void click( Actor actor, float x, float y )
+			public void clicked( InputEvent event, float x, float y )
 			{
 				CMusicEngine.OnButtonClick();
 				Settings.ad_pos = 2;
@@ -154,10 +154,10 @@ public class ScreenSPCDebug extends ScreenUI
 	@Override
 	public void present (float deltaTime)
 	{
-	    GLCommon gl = Gdx.gl;
+	    GL20 gl = Gdx.gl;
 	    // The red clear colour shows only where the background does not cover the screen.
 	    gl.glClearColor(1, 0, 0, 1);
-	    gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+	    gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 	    
 		guiCam.update();
 		spritebatch.setProjectionMatrix(guiCam.combined);

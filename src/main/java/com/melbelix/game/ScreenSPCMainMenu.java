@@ -1,10 +1,10 @@
 package com.melbelix.game;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.melbelix.engine.Common;
@@ -27,13 +27,13 @@ public class ScreenSPCMainMenu extends ScreenUI
     Label labelMDefence;
 	
 	final TextButton textButtonMainMenu = new TextButton("主菜单", 
-			Assets.uiskin.getStyle("dialogselect", TextButton.TextButtonStyle.class), "continueButton");
+			Assets.uiskin.get("dialogselect", TextButton.TextButtonStyle.class));
 	
 	final TextButton textButtonSkill = new TextButton("技能", 
-			Assets.uiskin.getStyle("dialogselect", TextButton.TextButtonStyle.class), "spcButton");
+			Assets.uiskin.get("dialogselect", TextButton.TextButtonStyle.class));
 	
 	final TextButton textButtonOption = new TextButton("设置", 
-			Assets.uiskin.getStyle("dialogselect", TextButton.TextButtonStyle.class), "optionButton");
+			Assets.uiskin.get("dialogselect", TextButton.TextButtonStyle.class));
 
 	
 	public ScreenSPCMainMenu (Game g)
@@ -42,7 +42,7 @@ public class ScreenSPCMainMenu extends ScreenUI
 
 		labelTitle.setText("角色菜单");		
 		textButtonBack =  new TextButton("返回游戏", 
-				Assets.uiskin.getStyle("dialogselect", TextButton.TextButtonStyle.class), "backButton");
+				Assets.uiskin.get("dialogselect", TextButton.TextButtonStyle.class));
 		
 		final int bWidth = 130;
 		// One 130 px wide column at x=65, with buttons 60 px apart from y=240 down to y=60.
@@ -52,10 +52,10 @@ public class ScreenSPCMainMenu extends ScreenUI
 		Screen.setRect(textButtonMainMenu, 65, 60, bWidth, 50);
 		
 		//设置响应函数
-		textButtonSkill.setClickListener(new ClickListener()
+		textButtonSkill.addListener(new ClickListener()
 		{
 			@Override
-			public void click( Actor actor, float x, float y )
+			public void clicked( InputEvent event, float x, float y )
 			{
 				CMusicEngine.OnButtonClick();
 				// The checked state is cleared before leaving, so the button is not left checked
@@ -65,20 +65,20 @@ public class ScreenSPCMainMenu extends ScreenUI
 			}
 		});
 		
-		textButtonOption.setClickListener(new ClickListener()
+		textButtonOption.addListener(new ClickListener()
 		{
 		@Override
-		public void click( Actor actor, float x, float y )
+		public void clicked( InputEvent event, float x, float y )
 		{
 			CMusicEngine.OnButtonClick();
 			textButtonOption.setChecked(false);
 		}
 		});
 		
-		textButtonMainMenu.setClickListener(new ClickListener()
+		textButtonMainMenu.addListener(new ClickListener()
 		{
 		@Override
-		public void click( Actor actor, float x, float y )
+		public void clicked( InputEvent event, float x, float y )
 		{
 			CMusicEngine.OnButtonClick();
 			textButtonMainMenu.setChecked(false);
@@ -87,10 +87,10 @@ public class ScreenSPCMainMenu extends ScreenUI
 		});		
 	
 		//设置响应函数
-		 textButtonBack.setClickListener(new ClickListener() 
+		 textButtonBack.addListener(new ClickListener() 
 		 {
 			 @Override
-			 public void click( Actor actor, float x, float y )
+			 public void clicked( InputEvent event, float x, float y )
 			 {
 				 CMusicEngine.OnButtonClick();
 				 textButtonBack.setChecked(false);
@@ -116,22 +116,22 @@ public class ScreenSPCMainMenu extends ScreenUI
 		super.loadUIConf();
 		
 		Label _labelHP = new Label("血量：", 
-				Assets.uiskin.getStyle("default20", Label.LabelStyle.class));
+				Assets.uiskin.get("default20", Label.LabelStyle.class));
 		Label _labelMP = new Label("魔法：", 
-				Assets.uiskin.getStyle("default20", Label.LabelStyle.class));
+				Assets.uiskin.get("default20", Label.LabelStyle.class));
 		Label _labelLevel = new Label("等级：", 
-				Assets.uiskin.getStyle("default20", Label.LabelStyle.class));
+				Assets.uiskin.get("default20", Label.LabelStyle.class));
 		Label _labelPAttack = new Label("物理攻击：", 
-				Assets.uiskin.getStyle("default20", Label.LabelStyle.class));
+				Assets.uiskin.get("default20", Label.LabelStyle.class));
 		Label _labelPDefence = new Label("物理防御：", 
-				Assets.uiskin.getStyle("default20", Label.LabelStyle.class));
+				Assets.uiskin.get("default20", Label.LabelStyle.class));
 		
 		
 		// Captions share the title's x and an 80 px width. The value labels sit 100 px to the
 		// right of them.
-		_labelPDefence.x = _labelPAttack.x = _labelLevel.x = _labelMP.x = _labelHP.x = labelTitle.x;
+		_labelPDefence.setX(labelTitle.getX()); _labelPAttack.setX(labelTitle.getX()); _labelLevel.setX(labelTitle.getX()); _labelMP.setX(labelTitle.getX()); _labelHP.setX(labelTitle.getX());
 		
-		_labelPDefence.width = _labelPAttack.width = _labelLevel.width = _labelMP.width = _labelHP.width = 80;
+		_labelPDefence.setWidth(80); _labelPAttack.setWidth(80); _labelLevel.setWidth(80); _labelMP.setWidth(80); _labelHP.setWidth(80);
 		
 
 		// The top row sits 30 px above the middle. nheight - nheight/2 rounds up, so 480 gives 270
@@ -146,11 +146,11 @@ public class ScreenSPCMainMenu extends ScreenUI
 			offsetheight = 30;
 		}
 		
-		_labelHP.y = ty - offsetheight*0 ;
-		_labelMP.y = ty - offsetheight*1 ;
-		_labelLevel.y = ty - offsetheight*2 ;
-		_labelPAttack.y = ty - offsetheight*3 ;
-		_labelPDefence.y = ty - offsetheight*4 ;
+		_labelHP.setY(ty - offsetheight*0);
+		_labelMP.setY(ty - offsetheight*1);
+		_labelLevel.setY(ty - offsetheight*2);
+		_labelPAttack.setY(ty - offsetheight*3);
+		_labelPDefence.setY(ty - offsetheight*4);
 
 		// 16: right-aligned
 		 _labelHP.setAlignment(16);
@@ -167,25 +167,25 @@ public class ScreenSPCMainMenu extends ScreenUI
 		
 		 // These captions are placeholders that updateData replaces with the numbers.
 		 labelHP = new Label("血量：", 
-					Assets.uiskin.getStyle("ui", Label.LabelStyle.class));
+					Assets.uiskin.get("ui", Label.LabelStyle.class));
 		 labelMP = new Label("魔法：",	
-					Assets.uiskin.getStyle("ui", Label.LabelStyle.class));
+					Assets.uiskin.get("ui", Label.LabelStyle.class));
 		 labelLevel = new Label("等级：", 
-					Assets.uiskin.getStyle("ui", Label.LabelStyle.class));
+					Assets.uiskin.get("ui", Label.LabelStyle.class));
 		 labelPAttack = new Label("物理攻击：", 
-					Assets.uiskin.getStyle("ui", Label.LabelStyle.class));
+					Assets.uiskin.get("ui", Label.LabelStyle.class));
 		 labelPDefence = new Label("物理防御：", 
-					Assets.uiskin.getStyle("ui", Label.LabelStyle.class));
+					Assets.uiskin.get("ui", Label.LabelStyle.class));
 		 // All captions share one x, so taking x from the HP or the attack caption lines up a
 		 // single value column.
-		 labelHP.x = labelMP.x = labelLevel.x = _labelHP.x+100;
+		 labelHP.setX(_labelHP.getX()+100); labelMP.setX(_labelHP.getX()+100); labelLevel.setX(_labelHP.getX()+100);
 		 
-		 labelPDefence.x = labelPAttack.x = _labelPAttack.x+100;
-		 labelHP.y = _labelHP.y;
-		 labelMP.y = _labelMP.y;
-		 labelLevel.y = _labelLevel.y;
-		 labelPAttack.y = _labelPAttack.y;
-		 labelPDefence.y = _labelPDefence.y;
+		 labelPDefence.setX(_labelPAttack.getX()+100); labelPAttack.setX(_labelPAttack.getX()+100);
+		 labelHP.setY(_labelHP.getY());
+		 labelMP.setY(_labelMP.getY());
+		 labelLevel.setY(_labelLevel.getY());
+		 labelPAttack.setY(_labelPAttack.getY());
+		 labelPDefence.setY(_labelPDefence.getY());
 		 
 		 stage.addActor(labelHP);
 		 stage.addActor(labelMP);
@@ -217,9 +217,9 @@ public class ScreenSPCMainMenu extends ScreenUI
 	@Override
 	public void present (float deltaTime)
 	{
-	    GLCommon gl = Gdx.gl;
+	    GL20 gl = Gdx.gl;
 	    gl.glClearColor(1, 0, 0, 1);
-	    gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+	    gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 	    
 		guiCam.update();
 		spritebatch.setProjectionMatrix(guiCam.combined);

@@ -1,11 +1,11 @@
 package com.melbelix.game;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GLCommon;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -25,7 +25,7 @@ import com.melbelix.logic.pro.skill.CSkillObject;
 public class ScreenSPCSkill extends ScreenUI {
 	public ScreenSPCSkill(Game game) {
 		super(game, "data/res/img/background1.png");
-		labelTitle.visible = false;
+		labelTitle.setVisible(false);
 	}
 	/**
 	 * imgdata values index this array, so reordering it changes which skill each saved hot-key
@@ -38,7 +38,7 @@ public class ScreenSPCSkill extends ScreenUI {
 	@Override
 	public void loadUIConf() {
 		super.loadUIConf();
-		textButtonBack = new TextButton("返回", Assets.uiskin.getStyle("dialogselect", TextButton.TextButtonStyle.class), "backButton");
+		textButtonBack = new TextButton("返回", Assets.uiskin.get("dialogselect", TextButton.TextButtonStyle.class));
 		for(int i = 0; i < UI.SPCSKILL_IMGS_SIZE; i++) {
 			// -1 marks an empty slot, and update() ignores touches on it.
 			imgdata[i] = -1;
@@ -49,12 +49,12 @@ public class ScreenSPCSkill extends ScreenUI {
 		for(int i = 0; i < UI.SPCSKILL_IMGS_SIZE; i++) {
 			// Every slot first gets the placeholder region, so every img entry is non-null before
 			// the real icons replace some of them.
-			imgback[i] = new Image(imgback[0].getRegion());
-			img[i] = new Image(imgback[0].getRegion());
+			imgback[i] = new Image(imgback[0].getDrawable());
+			img[i] = new Image(imgback[0].getDrawable());
 		}		
-		labelSkillName = new Label(new String(""), Assets.uiskin.getStyle(FONT.getDialogFont(), Label.LabelStyle.class));
-		labelSkillProperty = new Label(new String(""), Assets.uiskin.getStyle(FONT.getDialogFont(), Label.LabelStyle.class));	
-		labelSkillDescription = new Label(new String(""), Assets.uiskin.getStyle(FONT.getDialogFont(), Label.LabelStyle.class));
+		labelSkillName = new Label(new String(""), Assets.uiskin.get(FONT.getDialogFont(), Label.LabelStyle.class));
+		labelSkillProperty = new Label(new String(""), Assets.uiskin.get(FONT.getDialogFont(), Label.LabelStyle.class));	
+		labelSkillDescription = new Label(new String(""), Assets.uiskin.get(FONT.getDialogFont(), Label.LabelStyle.class));
 		labelSkillName.setColor(1, 0, 0, 1);
 		labelSkillProperty.setColor(0.9f, 0.1f, 0.9f, 1);
 		labelSkillDescription.setColor(0.1f, 0.1f, 0.1f, 1);		
@@ -107,10 +107,10 @@ public class ScreenSPCSkill extends ScreenUI {
 		stage.addActor(labelSkillDescription);
 		
 		stage.addActor(imgtouch);
-		imgHover.visible = false;
-		textButtonBack.setClickListener(new ClickListener() {
+		imgHover.setVisible(false);
+		textButtonBack.addListener(new ClickListener() {
 			@Override
-			public void click(Actor actor, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				Gdx.app.log("Info", "textButtonBack 点击事件触发了");
 				CMusicEngine.OnButtonClick();
 				// Pushes the edited hot-keys to the game before leaving.
@@ -143,31 +143,31 @@ public class ScreenSPCSkill extends ScreenUI {
 			}
 		}
 		{
-			labelSkillName.x = 100;
-			labelSkillName.y = Common.WindowH - 230;
-			labelSkillName.width = Common.WindowW - 250;
+			labelSkillName.setX(100);
+			labelSkillName.setY(Common.WindowH - 230);
+			labelSkillName.setWidth(Common.WindowW - 250);
 			
-			labelSkillProperty.x = labelSkillName.x;
-			labelSkillProperty.y = labelSkillName.y - 45;
-			labelSkillProperty.width = Common.WindowW - 200;
+			labelSkillProperty.setX(labelSkillName.getX());
+			labelSkillProperty.setY(labelSkillName.getY() - 45);
+			labelSkillProperty.setWidth(Common.WindowW - 200);
 			
-			labelSkillDescription.x = 100;
-			labelSkillDescription.y = labelSkillProperty.y - 45;
-			labelSkillDescription.width = Common.WindowW - 250;
+			labelSkillDescription.setX(100);
+			labelSkillDescription.setY(labelSkillProperty.getY() - 45);
+			labelSkillDescription.setWidth(Common.WindowW - 250);
 			labelSkillDescription.setWrap(true);
 			labelSkillDescription.setAlignment(2);
 			
 			// compact layout for small screens
 			if(Common.WindowW < 600) {
-				labelSkillName.x = 100;
-				labelSkillName.y = Common.WindowH - 50;
+				labelSkillName.setX(100);
+				labelSkillName.setY(Common.WindowH - 50);
 				
-				labelSkillProperty.x = labelSkillName.x;
-				labelSkillProperty.y = labelSkillName.y - 20;
+				labelSkillProperty.setX(labelSkillName.getX());
+				labelSkillProperty.setY(labelSkillName.getY() - 20);
 				
-				labelSkillDescription.x = 150;
-				labelSkillDescription.y = 50;
-				labelSkillDescription.width = Common.WindowW  - 100;
+				labelSkillDescription.setX(150);
+				labelSkillDescription.setY(50);
+				labelSkillDescription.setWidth(Common.WindowW  - 100);
 				
 				labelSkillName.setAlignment(1);
 				
@@ -186,16 +186,16 @@ public class ScreenSPCSkill extends ScreenUI {
 					if(img[i] != null && imgdata[i] != -1 && OverlapTester.pointInRectangle(img[i], touchPoint.x, touchPoint.y)) {
 						bkeeptouch = true;
 						keeptouchIndex = i;
-						imgtouch.setRegion(img[i].getRegion());
+						imgtouch.setDrawable(img[i].getDrawable());
 						// The drag start is recorded so the dragged copy moves by (current −
 						// start) from its slot origin.
 						guiCam.unproject(bkeeptouchStartPoint.set(Gdx.input.getX(0), Gdx.input.getY( 0), 0));
-						imgtouch.visible = true;
+						imgtouch.setVisible(true);
 						// Details are shown only for list slots. Touching a hot-key slot starts a
 						// drag without changing the text.
 						if(keeptouchIndex >= 0 && keeptouchIndex < 5) {
 							Screen.setRect(imgHover, UI.SCREEN_SPC_IMG_RECTS[keeptouchIndex]);
-							imgHover.visible = true;
+							imgHover.setVisible(true);
 							int skillid = StaticSkillIDLst[i];
 							CSkillObject pskillobj = G.logic.promodule.mSelfProperty.mSkill.GetSkillObjectBySkillID(skillid);
 							if(pskillobj != null) {
@@ -229,15 +229,15 @@ public class ScreenSPCSkill extends ScreenUI {
 				delta.set(touchPoint);				
 				delta.sub(bkeeptouchStartPoint);
 				
-				imgtouch.visible = true;
-				imgtouch.x = UI.SCREEN_SPC_IMG_RECTS[keeptouchIndex].x + delta.x;
-				imgtouch.y = UI.SCREEN_SPC_IMG_RECTS[keeptouchIndex].y + delta.y;
+				imgtouch.setVisible(true);
+				imgtouch.setX(UI.SCREEN_SPC_IMG_RECTS[keeptouchIndex].x + delta.x);
+				imgtouch.setY(UI.SCREEN_SPC_IMG_RECTS[keeptouchIndex].y + delta.y);
 			}
 			// The last touched position is kept because the drop is resolved on the first
 			// untouched frame.
 			touchPointPre.set(touchPoint);
 		} else {
-			imgtouch.visible = false;
+			imgtouch.setVisible(false);
 			if(bkeeptouch == true) {		
 				int desIndex = -1;
 				// Only hot-key slots are drop targets.
@@ -254,25 +254,25 @@ public class ScreenSPCSkill extends ScreenUI {
 					// it with an occupied one.
 					if(keeptouchIndex < 5) {
 						if(img[desIndex] == null) {
-							img[desIndex] = new Image(img[keeptouchIndex].getRegion());
+							img[desIndex] = new Image(img[keeptouchIndex].getDrawable());
 							imgdata[desIndex] = imgdata[keeptouchIndex];
 						} else {
-							img[desIndex].setRegion(img[keeptouchIndex].getRegion());
+							img[desIndex].setDrawable(img[keeptouchIndex].getDrawable());
 							imgdata[desIndex] = imgdata[keeptouchIndex];
 						}						
 					} else {
 						if(img[desIndex] == null){
-							img[desIndex] = new Image(img[keeptouchIndex].getRegion());
+							img[desIndex] = new Image(img[keeptouchIndex].getDrawable());
 							imgdata[desIndex] = imgdata[keeptouchIndex];
 							// Clearing the region leaves the source hot-key slot blank.
-							img[keeptouchIndex].setRegion(null);
+							img[keeptouchIndex].setDrawable(null);
 							imgdata[keeptouchIndex] = -1;
 						} else {
-							TextureRegion saveregion = img[desIndex].getRegion();
+							Drawable saveregion = img[desIndex].getDrawable();
 							int savedata = imgdata[desIndex];
-							img[desIndex].setRegion(img[keeptouchIndex].getRegion());
+							img[desIndex].setDrawable(img[keeptouchIndex].getDrawable());
 							imgdata[desIndex] = imgdata[keeptouchIndex];
-							img[keeptouchIndex].setRegion(saveregion);
+							img[keeptouchIndex].setDrawable(saveregion);
 							imgdata[keeptouchIndex] = savedata;
 						}
 					}
@@ -292,7 +292,7 @@ public class ScreenSPCSkill extends ScreenUI {
 				} else if(keeptouchIndex >= 5) {
 					// a hot-key skill dragged off the bar is removed
 					if(img[keeptouchIndex] != null) {
-						img[keeptouchIndex].setRegion(null);
+						img[keeptouchIndex].setDrawable(null);
 						imgdata[keeptouchIndex] = -1;	
 					}
 					
@@ -313,9 +313,9 @@ public class ScreenSPCSkill extends ScreenUI {
 	
 	@Override
 	public void present(float deltaTime) {
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		gl.glClearColor(1, 0, 0, 1);
-		gl.glClear(GLCommon.GL_COLOR_BUFFER_BIT);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		guiCam.update();
 		spritebatch.setProjectionMatrix(guiCam.combined);

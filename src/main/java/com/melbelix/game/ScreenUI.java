@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
  * Base screen that owns the stage, the camera and a timed message label.
@@ -29,8 +30,8 @@ public class ScreenUI extends Screen {
 	final int nMessageFrame = 90;
 	int nMessageFrameLeft = 90;
 	public Label labelTitle = new Label("Title",
-			Assets.uiskin.getStyle("title", Label.LabelStyle.class), "titleLabel");
-	public Label labelMessage = new Label("", Assets.uiskin.getStyle("default20", Label.LabelStyle.class), "newMsg");
+			Assets.uiskin.get("title", Label.LabelStyle.class));
+	public Label labelMessage = new Label("", Assets.uiskin.get("default20", Label.LabelStyle.class));
 	String mbackground = null;
 	/**
 	 * loadUIConf runs from the constructor, after init() and after mbackground is set, because it
@@ -50,8 +51,8 @@ public class ScreenUI extends Screen {
 	public void init() {
 		nwidth = Gdx.graphics.getWidth();
 		nheight = Gdx.graphics.getHeight();
-		stage = new Stage(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(),
-				true);
+		stage = new Stage(new StretchViewport(Gdx.graphics.getWidth(), Gdx.graphics.getHeight()
+				));
 		guiCam = new OrthographicCamera(nwidth, nheight);
 		// Centring the camera at half the screen size makes world units match screen pixels, with
 		// the origin at the bottom-left.
@@ -70,8 +71,8 @@ public class ScreenUI extends Screen {
 					backgroundTexture.getHeight());				
 			backgroundImage = new Image(backgroundRegion);
 			// stretch the background over the whole screen
-			backgroundImage.scaleX = (float)nwidth / backgroundTexture.getWidth();
-			backgroundImage.scaleY = (float)nheight / backgroundTexture.getHeight();
+			backgroundImage.setScaleX((float)nwidth / backgroundTexture.getWidth());
+			backgroundImage.setScaleY((float)nheight / backgroundTexture.getHeight());
 		} else {
 			backgroundImage = Assets.backgroundImage;
 		}
@@ -79,7 +80,7 @@ public class ScreenUI extends Screen {
 		if(textButtonBack != null)
 			Screen.setRect(textButtonBack, 50, 50, 100, 50);
 		Screen.setRect(labelTitle, nwidth / 3 * 1.5f, nheight / 2 * 1.5f,
-				labelTitle.width, labelTitle.height);
+				labelTitle.getWidth(), labelTitle.getHeight());
 		Screen.setRect(labelMessage, 0, nheight / 2 - 30, nwidth, 50);
 		labelMessage.setAlignment(1);
 		stage.addActor(labelTitle);

@@ -50,6 +50,8 @@ public class main extends Game {
 	
 	@Override
 	public void dispose () {	
+		if (disposed)
+			return;
 		super.dispose();	
 
 		G.save();

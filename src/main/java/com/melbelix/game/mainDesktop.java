@@ -1,6 +1,7 @@
 package com.melbelix.game;
 
-import com.badlogic.gdx.backends.jogl.JoglApplication;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.melbelix.engine.Common;
 
 /**
@@ -14,7 +15,7 @@ public class mainDesktop implements IActivityRequestHandler{
 		if(application == null) 
 			application = new mainDesktop();
 		// The Application argument is null here, so main.myapplicationy stays null on desktop.
-		new JoglApplication(new main(null,application),"game", Common.WindowW, Common.WindowH,false);
+		Lwjgl3ApplicationConfiguration c = new Lwjgl3ApplicationConfiguration(); c.setTitle("game"); c.setWindowedMode(Common.WindowW, Common.WindowH); new Lwjgl3Application(new main(null,application), c);
 	}
 
 	@Override

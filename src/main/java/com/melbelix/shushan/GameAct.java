@@ -76,7 +76,7 @@ public class GameAct extends AndroidApplication implements
 
 		// initializeForView only builds the game view; it is added to a layout later, in
 		// SetViewToGame.
-		gameView = initializeForView(new main(getApplication(), this), false);
+		gameView = initializeForView(new main(getApplication(), this), new com.badlogic.gdx.backends.android.AndroidApplicationConfiguration());
 		
 		// layout and layout1 both point at relativeLayout1, which takes the game view. The ad view
 		// goes into relativeLayout2.

@@ -27,8 +27,8 @@ public class CBloodBar{
 	public CBloodBar(SpriteBatch spritebatch) {
 		this.spritebatch = spritebatch;
 		
-		blood = new ProcessBar(min, max, step,Assets.uiskin.getStyle("red",ProcessBar.ProcessBarStyle.class));
-		magic = new ProcessBar(min, max, step,Assets.uiskin.getStyle("blue",ProcessBar.ProcessBarStyle.class));
+		blood = new ProcessBar(min, max, step,Assets.uiskin.get("red",ProcessBar.ProcessBarStyle.class));
+		magic = new ProcessBar(min, max, step,Assets.uiskin.get("blue",ProcessBar.ProcessBarStyle.class));
 		init();
 	}
     
@@ -37,12 +37,12 @@ public class CBloodBar{
 	 * Sizes both bars from width and height and starts them full.
 	 */
 	public void init() {
-		blood.width = this.getWidth();
-		blood.height = this.getHeight();
+		blood.setWidth(this.getWidth());
+		blood.setHeight(this.getHeight());
 		blood.setValue(max);
 		
-		magic.width = this.getWidth();
-		magic.height = this.getHeight();
+		magic.setWidth(this.getWidth());
+		magic.setHeight(this.getHeight());
 		magic.setValue(max);
 	}
 
@@ -68,9 +68,9 @@ public class CBloodBar{
 		if (spritebatch != null) {
 			spritebatch.enableBlending();
 			spritebatch.begin();
-			if (blood.visible)
+			if (blood.isVisible())
 				blood.draw(spritebatch, 0.5f);
-			if (magic.visible)
+			if (magic.isVisible())
 				magic.draw(spritebatch, 0.5f);
 			spritebatch.end();
 		}
@@ -106,40 +106,40 @@ public class CBloodBar{
 	 */
 	public void setPosion(float x, float y) {
 		if (blood != null) {
-			if (magic != null && magic.visible == false) {
-				blood.x = x - getWidth() / 2;
-				blood.y = y;
+			if (magic != null && magic.isVisible() == false) {
+				blood.setX(x - getWidth() / 2);
+				blood.setY(y);
 			} else {
-				blood.x = x - getWidth() / 2;
-				blood.y = y + this.getHeight()+1;
+				blood.setX(x - getWidth() / 2);
+				blood.setY(y + this.getHeight()+1);
 				if (magic != null) {
-					magic.x = x - getWidth() / 2;
-					magic.y = y;
+					magic.setX(x - getWidth() / 2);
+					magic.setY(y);
 				}
 			}
 		}
 	}
 
 	public void hide() {
-		blood.visible = false;
-		magic.visible = false;
+		blood.setVisible(false);
+		magic.setVisible(false);
 	}
 
 	public void show() {
-		blood.visible = true;
-		magic.visible = true;
+		blood.setVisible(true);
+		magic.setVisible(true);
 	}
 
 	public boolean isHide() {
-		return (blood.visible == false && magic.visible==false);
+		return (blood.isVisible() == false && magic.isVisible()==false);
 	}
 
 	public void hideMagic() {
-		magic.visible = false;
+		magic.setVisible(false);
 	}
 
 	public void showMagic() {
-		magic.visible = true;
+		magic.setVisible(true);
 	}
 
 	public float getWidth() {
@@ -150,8 +150,8 @@ public class CBloodBar{
 	 * Only resizes the bars; their x changes only on the next setPosion.
 	 */
 	public void setWidth(float width) {
-		blood.width = width;
-		magic.width = width;
+		blood.setWidth(width);
+		magic.setWidth(width);
 		this.width = width;
 	}
 
@@ -160,8 +160,8 @@ public class CBloodBar{
 	}
 
 	public void setHeight(float height) {
-		blood.height = height;
-		magic.height = height;
+		blood.setHeight(height);
+		magic.setHeight(height);
 		this.height = height;
 	}
 }

@@ -28,8 +28,8 @@ public class CFactory {
 	public static void init() {
 		iworld2d = new Iworld2d(main.myapplicationy,
                 new OrthographicCamera(G.cameraW, G.cameraH));
-		spritegather = new CTemplateGather<CSprite>();
-		entitygather = new CTemplateGather<CEntityProperty>();
+		spritegather = new CTemplateGather<Integer, CSprite>();
+		entitygather = new CTemplateGather<Integer, CEntityProperty>();
 	}
 
 	public static void destroy() {

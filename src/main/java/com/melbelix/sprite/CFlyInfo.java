@@ -45,11 +45,11 @@ public class CFlyInfo {
 			String txt = "-"+Integer.toString(this.iValue);
 			if (iSrcFaction == 1) {
 				label = new Label(txt,
-						Assets.uiskin.getStyle("style_HURT_Phsical",
+						Assets.uiskin.get("style_HURT_Phsical",
 								Label.LabelStyle.class));
 			} else {
 				label = new Label(txt,
-						Assets.uiskin.getStyle("style_HP_Decrease",
+						Assets.uiskin.get("style_HP_Decrease",
 								Label.LabelStyle.class));
 			}
 			iFrames = iPhysicalFrame;
@@ -57,31 +57,31 @@ public class CFlyInfo {
 		case TypeDamageMagic:
 			txt = "-"+Integer.toString(this.iValue);
 			label = new Label(txt,
-					Assets.uiskin.getStyle("style_HURT_Magic", Label.LabelStyle.class));
+					Assets.uiskin.get("style_HURT_Magic", Label.LabelStyle.class));
 			iFrames = iMagicFrame;
 			break;
 		case TypeDamagePM:
 			txt = "-"+Integer.toString(this.iValue);
 			label = new Label(txt,
-					Assets.uiskin.getStyle("style_HURT_Normal", Label.LabelStyle.class));
+					Assets.uiskin.get("style_HURT_Normal", Label.LabelStyle.class));
 			iFrames = iPhysicalFrame;
 			break;
 		case TypeExpIncrease:
 			txt = "exp+ "+Integer.toString(this.iValue);
 			label = new Label(txt,
-					Assets.uiskin.getStyle("style_EXP_Increase", Label.LabelStyle.class));
+					Assets.uiskin.get("style_EXP_Increase", Label.LabelStyle.class));
 			iFrames = iExpIncreaseFrame;
 			break;
 		case TypeBloodIncrease:
 			txt = "hp+ "+Integer.toString(this.iValue);
 			label = new Label(txt,
-					Assets.uiskin.getStyle("style_HP_Increase", Label.LabelStyle.class));
+					Assets.uiskin.get("style_HP_Increase", Label.LabelStyle.class));
 			iFrames = iHPIncreaseFrame;
 			break;
 		case TypeMagicIncrease:
 			txt = "mp+ "+Integer.toString(this.iValue);
 			label = new Label(txt,
-					Assets.uiskin.getStyle("style_MP_Increase", Label.LabelStyle.class));
+					Assets.uiskin.get("style_MP_Increase", Label.LabelStyle.class));
 			iFrames = iHPIncreaseFrame;
 			break;
 		default:
@@ -115,7 +115,7 @@ public class CFlyInfo {
 		}
 
 		if(label!=null)
-			label.color.a = (float) (iFrames-iFrameGrow) / iFrames;
+			label.getColor().a = (float) (iFrames-iFrameGrow) / iFrames;
 	}
 
 	public void draw(SpriteBatch spritebatch) {
@@ -133,17 +133,17 @@ public class CFlyInfo {
 	public void setPosion(CSprite sprite) {
 		if (sprite != null) {
 			if(label!=null){
-				label.x = sprite.vPositon.x - label.width / 2;
-				label.y = sprite.vPositon.y + 50;
-				label.y = label.y + iFrameGrow * 1.5f;
+				label.setX(sprite.vPositon.x - label.getWidth() / 2);
+				label.setY(sprite.vPositon.y + 50);
+				label.setY(label.getY() + iFrameGrow * 1.5f);
 			}
 		}
 	}
 	public void setPosion(float x, float y) {
 			if(label!=null){
-				label.x = x - label.width / 2;
-				label.y = 50+y ;
-				label.y = label.y + iFrameGrow * 1.5f;
+				label.setX(x - label.getWidth() / 2);
+				label.setY(50+y);
+				label.setY(label.getY() + iFrameGrow * 1.5f);
 			}
 	}
 

@@ -29,7 +29,7 @@ public class CHeadTitle{
 	public CHeadTitle(SpriteBatch spritebatch, String headnameStyle) {
 		this.spritebatch = spritebatch;
 		
-		nameLabel = new Label("",Assets.uiskin.getStyle(headnameStyle,Label.LabelStyle.class));
+		nameLabel = new Label("",Assets.uiskin.get(headnameStyle,Label.LabelStyle.class));
 		init();
 		
 	}
@@ -39,8 +39,8 @@ public class CHeadTitle{
 	}
 
 	public void init() {
-		nameLabel.width = this.getWidth();
-		nameLabel.height = this.getHeight();
+		nameLabel.setWidth(this.getWidth());
+		nameLabel.setHeight(this.getHeight());
 		nameLabel.setAlignment(1);
 	}
 
@@ -60,16 +60,16 @@ public class CHeadTitle{
 	}
 
 	public void hide() {
-		nameLabel.visible = false;
+		nameLabel.setVisible(false);
 	}
 
 	public void show() {
-		nameLabel.visible = true;
+		nameLabel.setVisible(true);
 	}
 	public void updateUI(){
 		
-		nameLabel.x = position.x - getWidth() / 2;
-		nameLabel.y = position.y;
+		nameLabel.setX(position.x - getWidth() / 2);
+		nameLabel.setY(position.y);
 	}
 	public void setPosion(float x, float y) {
 		if (nameLabel != null) {
@@ -89,7 +89,7 @@ public class CHeadTitle{
 			spritebatch.begin();
             Color savecolor = new Color(spritebatch.getColor());
             spritebatch.setColor(color.r,color.g,color.b,color.a);
-			if(nameLabel.visible)
+			if(nameLabel.isVisible())
 				nameLabel.draw(spritebatch,1);			
 			spritebatch.setColor(savecolor.r,savecolor.g,savecolor.b,savecolor.a);
 			spritebatch.end();

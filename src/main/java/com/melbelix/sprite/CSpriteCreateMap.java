@@ -243,9 +243,9 @@ public class CSpriteCreateMap {
 				int BornBossNum=StringParas.String2Int(fields[19]);//出生需要，击杀BOSS数量
 				Vector3 SPCBloodRegion=StringParas.String2Vector3(fields[20]);//出生精灵血量范围	 0.0-1.0
 				// Percentages become fractions: 20 and 80 become 0.2 and 0.8.
-				SPCBloodRegion.div(100);
+				SPCBloodRegion.scl(1f/100);
 				Vector3 BossBloodRegion=StringParas.String2Vector3(fields[21]);//boss血量条件
-				BossBloodRegion.div(100);
+				BossBloodRegion.scl(1f/100);
 
 				int HideCondition=StringParas.String2Int(fields[22]);//死亡/消失条件
 				int FinishHide=StringParas.String2Int(fields[23]);

@@ -17,7 +17,7 @@ public class LineButton extends Widget {
 	Texture texturePoint;
 	public LineButton(Vector3 vec0,Vector3 vec1,float gap,Texture point,String name)
 	{
-		super(name);
+		setName(name);
 		fLineAlpha = 0.5f;
 		vPos0 = new Vector3(vec0);
 		vPos1 = new Vector3(vec1);
@@ -34,10 +34,10 @@ public class LineButton extends Widget {
 		texturePoint = point;
 	}
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		// Alpha comes from fLineAlpha only; parentAlpha is not applied.
 		float fLineAlpha = this.fLineAlpha;
-		batch.setColor(color.r, color.g, color.b, color.a * fLineAlpha);
+		batch.setColor(getColor().r, getColor().g, getColor().b, getColor().a * fLineAlpha);
 		if(texturePoint!=null)
 		{
 			float twidth = texturePoint.getWidth();
@@ -49,7 +49,7 @@ public class LineButton extends Widget {
 			// The dot count is the length divided by the gap, truncated. For example, length 100
 			// and gap 30 give 3 dots spaced 33.3 apart.
 			int stepnum = (int)(dvec.len()/fGap);
-			dvec.div((float)(stepnum));
+			dvec.scl(1f/(float)(stepnum));
 			Vector3 drawVec = new Vector3(vPos0);
 			for(int i=0;i<stepnum;i++)
 			{
@@ -57,11 +57,11 @@ public class LineButton extends Widget {
 				{//开头结尾点阵大一些
 					// End dots are drawn three times larger and shifted back by one texture size,
 					// so they share the centre of a normal dot.
-					batch.draw(texRegion, x+drawVec.x-twidth, y+drawVec.y-theight,twidth*3,theight*3);
+					batch.draw(texRegion, getX()+drawVec.x-twidth, getY()+drawVec.y-theight,twidth*3,theight*3);
 				}
 				else
 				{
-					batch.draw(texRegion, x+drawVec.x, y+drawVec.y,twidth,theight);
+					batch.draw(texRegion, getX()+drawVec.x, getY()+drawVec.y,twidth,theight);
 				}
 				drawVec.add(dvec);
 			}

@@ -31,8 +31,8 @@ public class LineRectButton extends Widget {
 		texturePoint = point;
 	}
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
-		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+		batch.setColor(getColor().r, getColor().g, getColor().b, getColor().a * parentAlpha);
 		if(texturePoint!=null)
 		{
 			float width = texturePoint.getWidth();
@@ -42,22 +42,22 @@ public class LineRectButton extends Widget {
 			Vector3 dvec = new Vector3(vPos1);
 			dvec.sub(vPos0);
 			Vector3 vStepNum = new Vector3(dvec);
-			vStepNum.div(fGap);
+			vStepNum.scl(1f/fGap);
 			Vector3 drawVec = new Vector3(vPos0);
 			// Top and bottom rows step by fGap along x. For example, width 100 and gap 30 place
 			// dots at offsets 0, 30 and 60. A negative width draws nothing.
 			for(int i=0;i<(int)(vStepNum.x);i++)
 			{
-				batch.draw(texRegion, x+drawVec.x, y+vPos0.y);
-				batch.draw(texRegion, x+drawVec.x, y+vPos1.y);
+				batch.draw(texRegion, getX()+drawVec.x, getY()+vPos0.y);
+				batch.draw(texRegion, getX()+drawVec.x, getY()+vPos1.y);
 				drawVec.x+=fGap;
 			}
 			// Only drawVec.y is used here, and it starts from vPos0.y because the x loop never
 			// changed it.
 			for(int i=0;i<(int)(vStepNum.y);i++)
 			{
-				batch.draw(texRegion, x+vPos0.x, y+drawVec.y);
-				batch.draw(texRegion, x+vPos1.x, y+drawVec.y);
+				batch.draw(texRegion, getX()+vPos0.x, getY()+drawVec.y);
+				batch.draw(texRegion, getX()+vPos1.x, getY()+drawVec.y);
 				drawVec.y+=fGap;
 			}
 		}

@@ -3,6 +3,8 @@ package com.melbelix.engine.ui;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Widget;
 
@@ -19,7 +21,7 @@ public class ProcessBar extends Widget {
 	private ValueChangedListener listener = null;
 
 	public ProcessBar(float min, float max, float steps, Skin skin) {
-		this(min, max, steps, skin.getStyle(SliderStyle.class), null);
+		this(min, max, steps, skin.get(SliderStyle.class), null);
 	}
 
 	public ProcessBar(float min, float max, float steps, SliderStyle style) {
@@ -32,7 +34,7 @@ public class ProcessBar extends Widget {
 	}
 
 	public ProcessBar(float min, float max, float steps, SliderStyle style, String name) {
-		super(name);
+		setName(name);
 		if (min > max)
 			throw new IllegalArgumentException("min must be > max: " + min + " > " + max);
 		if (steps < 0)
@@ -44,8 +46,13 @@ public class ProcessBar extends Widget {
 		value = min;
 		// The size starts at the preferred size: 140 wide and as tall as the taller of knob and
 		// slider.
-		width = getPrefWidth();
-		height = getPrefHeight();
+		setWidth(getPrefWidth());
+		setHeight(getPrefHeight());
+		addListener(new InputListener() {
+			public boolean touchDown(InputEvent e, float x, float y, int p, int b) { return ProcessBar.this.touchDown(x, y, p); }
+			public void touchUp(InputEvent e, float x, float y, int p, int b) { ProcessBar.this.touchUp(x, y, p); }
+			public void touchDragged(InputEvent e, float x, float y, int p) { ProcessBar.this.touchDragged(x, y, p); }
+		});
 	}
 
 	public void setStyle(SliderStyle style) {
@@ -61,23 +68,23 @@ public class ProcessBar extends Widget {
 		return style;
 	}
 
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		final TextureRegion knob = style.knob;
 		final NinePatch slider = style.slider;
 
-		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+		batch.setColor(getColor().r, getColor().g, getColor().b, getColor().a * parentAlpha);
 
 		// Maps value to a knob offset within width minus the knob width. For example, 0..100,
 		// value 50, width 140 and knob 20 give 60.
-		sliderPos = (value - min) / (max - min) * (width - knob.getRegionWidth());
+		sliderPos = (value - min) / (max - min) * (getWidth() - knob.getRegionWidth());
 		// Clamped so the knob stays inside the bar even when value lies outside the range.
 		sliderPos = Math.max(0, sliderPos);
-		sliderPos = Math.min(width - knob.getRegionWidth(),sliderPos);
+		sliderPos = Math.min(getWidth() - knob.getRegionWidth(),sliderPos);
 
-		slider.draw(batch, x, y + (int)((height - slider.getTotalHeight()) * 0.5f), width, slider.getTotalHeight());
-		slider.draw(batch, x, y + (int)((height - slider.getTotalHeight()) * 0.5f), width / 2, slider.getTotalHeight());
+		slider.draw(batch, getX(), getY() + (int)((getHeight() - slider.getTotalHeight()) * 0.5f), getWidth(), slider.getTotalHeight());
+		slider.draw(batch, getX(), getY() + (int)((getHeight() - slider.getTotalHeight()) * 0.5f), getWidth() / 2, slider.getTotalHeight());
 
-		batch.draw(knob, x + sliderPos, y + (int)((height - knob.getRegionHeight()) * 0.5f));
+		batch.draw(knob, getX() + sliderPos, getY() + (int)((getHeight() - knob.getRegionHeight()) * 0.5f));
 	}
 
 	public boolean touchDown (float x, float y, int pointer) {
@@ -104,8 +111,8 @@ public class ProcessBar extends Widget {
 		// example, x 80, knob 20 and width 140 give position 70 and value 58.33 on 0..100.
 		sliderPos = x - knob.getRegionWidth() / 2;
 		sliderPos = Math.max(0, sliderPos);
-		sliderPos = Math.min(width - knob.getRegionWidth(), sliderPos);
-		value = min + (max - min) * (sliderPos / (width - knob.getRegionWidth()));
+		sliderPos = Math.min(getWidth() - knob.getRegionWidth(), sliderPos);
+		value = min + (max - min) * (sliderPos / (getWidth() - knob.getRegionWidth()));
 		// The listener receives the stepped value, not the raw one.
 		if (listener != null) listener.changed(this, getValue());
 	}

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Button showing a skill icon over a background. The icon is revealed from the bottom as process
@@ -15,7 +16,7 @@ public class SkillButton extends Button {
 	Texture textureBack;
 	Texture textureSkill;
 	public SkillButton(Texture back,Texture skill) {
-		super(new TextureRegion(back));
+		super(new TextureRegionDrawable(new TextureRegion(back)));
 		process = 0.0f;
 		textureBack = back;
 		textureSkill = skill;
@@ -37,22 +38,22 @@ public class SkillButton extends Button {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		// Nothing is drawn, not even the background, until both textures are set.
 		if(textureBack==null||textureSkill==null)
 		{
 			return;
 		}
 
-		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+		batch.setColor(getColor().r, getColor().g, getColor().b, getColor().a * parentAlpha);
 		TextureRegion texRegionBack = new TextureRegion(textureBack, 0,0,textureBack.getWidth(),textureBack.getHeight());
-		batch.draw(texRegionBack, x, y, width, height);
+		batch.draw(texRegionBack, getX(), getY(), getWidth(), getHeight());
 		Color finishcolor = new Color(0.3f, 0.2f, 0.1f, 0.4f);
 		// Below 1 the icon is tinted with a fixed dim colour; at 1 or more it uses the widget
 		// colour.
 		if(process>=1.0f)
 		{
-			batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+			batch.setColor(getColor().r, getColor().g, getColor().b, getColor().a * parentAlpha);
 		}
 		else
 		{
@@ -65,7 +66,7 @@ public class SkillButton extends Button {
 		// so the bottom 16 rows draw at a quarter of the widget height.
 		int newy = (int)(height-process*height);
 		TextureRegion texRegion = new TextureRegion(textureSkill, 0,newy,textureSkill.getWidth(),textureSkill.getHeight()-newy);
-		batch.draw(texRegion, x, y, width, this.height*(textureSkill.getHeight()-newy)/textureSkill.getHeight());
+		batch.draw(texRegion, getX(), getY(), getWidth(), getHeight()*(textureSkill.getHeight()-newy)/textureSkill.getHeight());
 
 	}
 

@@ -164,7 +164,7 @@ public class CMonsterDefault extends CMonsterSpriteBasic{
 		}
 
 		if ( DoFlock == true  && N > 0 ){
-			Pave.div( N );
+			Pave.scl( 1f/N );
 			// Pave.sub changes Pave itself. u is the offset from this sprite to the neighbours'
 			// average position.
 			Vector3 u = Pave.sub( this.vPositon );

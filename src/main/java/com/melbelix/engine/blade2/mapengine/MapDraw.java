@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.melbelix.engine.Common;
 import com.melbelix.engine.Rect;
 import com.melbelix.engine.iworld2d.Iworld2d;
@@ -61,10 +62,10 @@ public class MapDraw {
         }
 
         //重置默认坐标
-        if (backgrounds[0] != null) backgrounds[0].y = m_Height - backgrounds[0].height - BACKGROUND0_TOP_OFFSET;
-        if (backgrounds[1] != null) backgrounds[1].y = m_Height - backgrounds[1].height - BACKGROUND1_TOP_OFFSET;
+        if (backgrounds[0] != null) backgrounds[0].setY(m_Height - backgrounds[0].getHeight() - BACKGROUND0_TOP_OFFSET);
+        if (backgrounds[1] != null) backgrounds[1].setY(m_Height - backgrounds[1].getHeight() - BACKGROUND1_TOP_OFFSET);
         // Backgrounds 0 and 1 hang from the map top and background 2 sits on the bottom.
-        if (backgrounds[2] != null) backgrounds[2].y = BACKGROUND2_BOTTOM_OFFSET;
+        if (backgrounds[2] != null) backgrounds[2].setY(BACKGROUND2_BOTTOM_OFFSET);
     }
 
     public void init() {
@@ -108,8 +109,8 @@ public class MapDraw {
         if (backgroundRegion != null) {
             backgrounds[index] = new Image(backgroundRegion);
             backgrounds[index].setAlign(8);
-            backgrounds[index].x = 0;
-            backgrounds[index].y = 0;
+            backgrounds[index].setX(0);
+            backgrounds[index].setY(0);
         }
     }
 
@@ -181,7 +182,7 @@ public class MapDraw {
     public void clear() {
         //释放图集
         for (int i = 0; i < BACKGROUND_NUM; i++) {
-            if (backgrounds[i] != null) backgrounds[i].getRegion().getTexture().dispose();
+            if (backgrounds[i] != null) ((TextureRegionDrawable) backgrounds[i].getDrawable()).getRegion().getTexture().dispose();
         }
         iworld2d.destroy();
     }
@@ -226,9 +227,9 @@ public class MapDraw {
         for (int i = 0; i < BACKGROUND_NUM; i++) {
             if (backgrounds[i] != null) {
                 if (i == 0) {
-                    backgrounds[i].x = (-((X - (float) (camera.viewportWidth / 2)) * 0.2f));
+                    backgrounds[i].setX((-((X - (float) (camera.viewportWidth / 2)) * 0.2f)));
                 } else if (i == 2) {
-                    backgrounds[i].x = (-((X - (float) (camera.viewportWidth / 2)) * 0.1f));
+                    backgrounds[i].setX((-((X - (float) (camera.viewportWidth / 2)) * 0.1f)));
                 }
             }
         }

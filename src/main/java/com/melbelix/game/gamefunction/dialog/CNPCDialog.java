@@ -7,10 +7,11 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.melbelix.engine.Common;
 import com.melbelix.engine.NameBuffer;
 import com.melbelix.engine.StringParas;
@@ -112,8 +113,8 @@ public class CNPCDialog extends NameBuffer {
 		// ui
 		float nwidth = Gdx.graphics.getWidth();
 		float nheight = Gdx.graphics.getHeight();
-		stage = new Stage(Gdx.graphics.getWidth(),
-				Gdx.graphics.getHeight(), true);
+		stage = new Stage(new StretchViewport(Gdx.graphics.getWidth(),
+				Gdx.graphics.getHeight()));
 		
 		iworld2d=new Iworld2d(main.myapplicationy, new OrthographicCamera(G.cameraW, G.cameraH));
 
@@ -129,9 +130,9 @@ public class CNPCDialog extends NameBuffer {
 					backgroundTexture, 0, 0, backgroundTexture.getWidth(),
 					backgroundTexture.getHeight());
 			backgroundImage = new Image(backgroundRegion);
-			backgroundImage.scaleX = nwidth / backgroundTexture.getWidth();
-			backgroundImage.scaleY = nheight
-					/ backgroundTexture.getHeight();
+			backgroundImage.setScaleX(nwidth / backgroundTexture.getWidth());
+			backgroundImage.setScaleY(nheight
+					/ backgroundTexture.getHeight());
 
 			Texture back = Assets.loadTexture(IMG.defaultDialogBackground);
 			textureregionBack = new TextureRegion(back, 0, 0, back.getWidth(),
@@ -144,13 +145,13 @@ public class CNPCDialog extends NameBuffer {
 					back.getWidth(), back.getHeight());
 
 			labelWhisperContext = new Label(new String(""),
-					Assets.uiskin.getStyle(FONT.getDialogFont(),
+					Assets.uiskin.get(FONT.getDialogFont(),
 							Label.LabelStyle.class));
 			labelNPCContext = new Label(new String(""),
-					Assets.uiskin.getStyle(FONT.getDialogFont(),
+					Assets.uiskin.get(FONT.getDialogFont(),
 							Label.LabelStyle.class));
 			labelSPCContext = new Label(new String(""),
-					Assets.uiskin.getStyle(FONT.getDialogFont(),
+					Assets.uiskin.get(FONT.getDialogFont(),
 							Label.LabelStyle.class));
 			labelWhisperContext.setWrap(false);
 			labelNPCContext.setWrap(false);
@@ -160,8 +161,8 @@ public class CNPCDialog extends NameBuffer {
 			labelNPCContext.setAlignment(8);
 			labelSPCContext.setAlignment(8);
 
-			buttonSelect0.visible = false;
-			buttonSelect1.visible = false;
+			buttonSelect0.setVisible(false);
+			buttonSelect1.setVisible(false);
 
 			stage.addActor(backgroundImage);
 			stage.addActor(buttonSelect0);
@@ -211,16 +212,16 @@ public class CNPCDialog extends NameBuffer {
 			spcHairHeadModel.setFaceDirection(-1.0f);
 			spcHairHeadModel.setLayer(1);
 
-			buttonSelect0.setClickListener(new ClickListener() {
-				public void click(Actor a, float x, float y) {
+			buttonSelect0.addListener(new ClickListener() {
+				public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 					Gdx.app.log("Info", "对话选择了0选项");
 					CMusicEngine.OnButtonClick();
 					OnSelectButtonClick(0);
 				}
 			});
 
-			buttonSelect1.setClickListener(new ClickListener() {
-				public void click(Actor a, float x, float y) {
+			buttonSelect1.addListener(new ClickListener() {
+				public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 					Gdx.app.log("Info", "对话选择了1选项");
 					CMusicEngine.OnButtonClick();
 					OnSelectButtonClick(1);
@@ -352,7 +353,7 @@ public class CNPCDialog extends NameBuffer {
 		// ui
 		ScreenUI.spritebatch.enableBlending();
 		ScreenUI.spritebatch.begin();
-		if (textureregionBack != null && labelWhisperContext.visible) {
+		if (textureregionBack != null && labelWhisperContext.isVisible()) {
 			float fadevalue = G.dialog.fadeValue;
 			// Whisper lines (type 1) use a slightly stronger backdrop once the fade reaches its
 			// maximum.
@@ -373,18 +374,18 @@ public class CNPCDialog extends NameBuffer {
 					.setColor(1, 1, 1, G.dialog.fadeValue * 0.5f);
 			ScreenUI.spritebatch.draw(textureregionBack, 0, 0, Common.WindowW, Common.WindowH);
 		}
-		if (textureregionNPCBack != null && labelNPCContext.visible) {
+		if (textureregionNPCBack != null && labelNPCContext.isVisible()) {
 			ScreenUI.spritebatch.setColor(1, 1, 1, 0.7f);
 			// The NPC and SPC text bars are 140 px strips along the bottom of the window.
 			ScreenUI.spritebatch.draw(textureregionNPCBack, 0, 0, Common.WindowW, 140);
 		}
-		if (textureregionSPCBack != null && labelSPCContext.visible) {
+		if (textureregionSPCBack != null && labelSPCContext.isVisible()) {
 			ScreenUI.spritebatch.setColor(1, 1, 1, 0.7f);
 			ScreenUI.spritebatch.draw(textureregionSPCBack, 0, 0, Common.WindowW, 140);
 		}
 		ScreenUI.spritebatch.end();
 		ScreenUI.spritebatch.disableBlending();
-		stage.draw(G.dialog.fadeValue);
+		stage.getRoot().getColor().a = G.dialog.fadeValue; stage.draw();
 
 		sme.iworld2d.draw(deltaTime, null);
 		
@@ -411,7 +412,7 @@ public class CNPCDialog extends NameBuffer {
 			sme.vScroolStep.sub(sme.vScroolPositonFrom);
 			// The step is one iScroolStepFrame-th (1/100) of the distance. It is added once per
 			// frame for the iScroolScreenFrame (120) frames that the scroll lasts.
-			sme.vScroolStep.div(sme.iScroolStepFrame);
+			sme.vScroolStep.scl(1f/sme.iScroolStepFrame);
 		} else {
 			sme.on_dialog_fadein();
 		}
@@ -524,8 +525,8 @@ public class CNPCDialog extends NameBuffer {
 
 		}
 
-		labelWhisperContext.visible = false;
-		backgroundImage.visible = false;
+		labelWhisperContext.setVisible(false);
+		backgroundImage.setVisible(false);
 
 		sme.setNpcPanelVisiable(false);
 		sme.setSpcPanelVisiable(false);
@@ -557,8 +558,8 @@ public class CNPCDialog extends NameBuffer {
 				// OnSelectButtonClick releases it.
 				sme.setModalLocked(true);
 			} else {
-				backgroundImage.visible = true;
-				labelWhisperContext.visible = true;
+				backgroundImage.setVisible(true);
+				labelWhisperContext.setVisible(true);
 				if (emContextType == EMContextType.emDialog) {
 					StringParas.SetLabelContext(labelWhisperContext,
 							node.Words, 25, "", "");
@@ -624,8 +625,8 @@ public class CNPCDialog extends NameBuffer {
 	// ///////////////////////////////////////////////////////
 
 	// static
-	public static final TextButton buttonSelect0 = new TextButton("关于", Assets.uiskin.getStyle("dialogselect", TextButton.TextButtonStyle.class),"selectButton0");
-	public static final TextButton buttonSelect1 = new TextButton("关于", Assets.uiskin.getStyle("dialogselect", TextButton.TextButtonStyle.class),"selectButton1");
+	public static final TextButton buttonSelect0 = new TextButton("关于", Assets.uiskin.get("dialogselect", TextButton.TextButtonStyle.class));
+	public static final TextButton buttonSelect1 = new TextButton("关于", Assets.uiskin.get("dialogselect", TextButton.TextButtonStyle.class));
 
 	/**
 	 * A space matches no "@" prefix, so before any choice every branch node is skipped.
@@ -638,7 +639,7 @@ public class CNPCDialog extends NameBuffer {
 
 		// 把GL坐标转换成视口坐标，即以中间为原点的坐标
 		if (Common.WindowW < 600) {
-			labelWhisperContext.y = 40;
+			labelWhisperContext.setY(40);
 
 			// Positions are relative to the window centre. For 800x480: NPC head at (-400 + 90,
 			// -240 + 110) = (-310, -130) and SPC head at (-400 + 800 - 100, -140) = (300, -140).
@@ -657,7 +658,7 @@ public class CNPCDialog extends NameBuffer {
 			float dialogheight = 150;
 			Screen.setRect(labelNPCContext, dialogwidth, 10, Common.WindowW-180, dialogheight);
 			Screen.setRect(labelSPCContext, 10, 10,
-					labelNPCContext.width, dialogheight);
+					labelNPCContext.getWidth(), dialogheight);
 		} else {
 			Vector3 vNpc = new Vector3(-(Common.WindowW / 2) + 90,
 					-(Common.WindowH / 2) + 110, 0);
@@ -673,15 +674,15 @@ public class CNPCDialog extends NameBuffer {
 			float dialogwidth = 210;
 			float dialogheight = 150;
 			Screen.setRect(labelNPCContext, dialogwidth, 10,Common.WindowW-150, dialogheight);
-			Screen.setRect(labelSPCContext, dialogwidth/2, 10,labelNPCContext.width, dialogheight);
+			Screen.setRect(labelSPCContext, dialogwidth/2, 10,labelNPCContext.getWidth(), dialogheight);
 		}
 
 		Screen.setRect(buttonSelect0, Common.WindowW - 200, 10, 80, 40);
 		// For WindowW 800, button 0 sits at x = 600 and button 1 at 600 + 80 + 20 = 700, ending at
 		// 780.
 		Screen.setRect(buttonSelect1,
-				buttonSelect0.x + buttonSelect0.width + 20, buttonSelect0.y,
-				buttonSelect0.width, buttonSelect0.height);
+				buttonSelect0.getX() + buttonSelect0.getWidth() + 20, buttonSelect0.getY(),
+				buttonSelect0.getWidth(), buttonSelect0.getHeight());
 	}
 
 	public static boolean visiable = false;
@@ -689,8 +690,8 @@ public class CNPCDialog extends NameBuffer {
 	public static void hideDialogPanel() {
 		visiable = false;
 
-		labelWhisperContext.visible = false;
-		backgroundImage.visible = false;
+		labelWhisperContext.setVisible(false);
+		backgroundImage.setVisible(false);
 		sme.setNpcPanelVisiable(false);
 		sme.setSpcPanelVisiable(false);
 		sme.setNpcSpcFaceVisiable(false);
@@ -705,7 +706,7 @@ public class CNPCDialog extends NameBuffer {
 	public static boolean spcvisiable = false;
 
 	private void setNpcPanelVisiable(boolean visiable) {
-		labelNPCContext.visible = visiable;
+		labelNPCContext.setVisible(visiable);
 		if (visiable) {
 			sme.npcHeadModel.show();
 		} else {
@@ -725,7 +726,7 @@ public class CNPCDialog extends NameBuffer {
 	}
 
 	private void setSpcPanelVisiable(boolean visiable) {
-		labelSPCContext.visible = visiable;
+		labelSPCContext.setVisible(visiable);
 		if (visiable) {
 			sme.spcHeadModel.show();
 		} else {
@@ -751,8 +752,8 @@ public class CNPCDialog extends NameBuffer {
 	}
 
 	private void setSelectBtnVisiable(boolean visiable) {
-		buttonSelect0.visible = visiable;
-		buttonSelect1.visible = visiable;
+		buttonSelect0.setVisible(visiable);
+		buttonSelect1.setVisible(visiable);
 	}
 
 	// ///////////////////////////////////////////////////////
@@ -1002,7 +1003,7 @@ public class CNPCDialog extends NameBuffer {
 			}
 		}
 		if (pTemplate == null) {
-			labelNPCContext.visible = visiable;
+			labelNPCContext.setVisible(visiable);
 			StringParas.SetLabelContext(labelNPCContext, context, 20, " "
 					+ speaker + ":\n", "");
 		} else {
@@ -1012,12 +1013,12 @@ public class CNPCDialog extends NameBuffer {
 			// shortened to height 100.
 			if (context.startsWith("<")) {
 				float dialogheight = 100;
-				Screen.setRect(labelNPCContext, 220, 10, labelNPCContext.width, dialogheight);
+				Screen.setRect(labelNPCContext, 220, 10, labelNPCContext.getWidth(), dialogheight);
 
 				int endindex = context.indexOf('>');
 				String looks = context.substring(1, endindex);
 				sme.setNpcSpcFaceVisiable(true);
-				labelNPCContext.visible = true;
+				labelNPCContext.setVisible(true);
 				sme.npcSpcHeadModel.change_looks(looks);
 				context = context.substring(endindex + 1, context.length());
 			} else {
@@ -1048,19 +1049,19 @@ public class CNPCDialog extends NameBuffer {
 		CTemplateOgre pTemplate = (CTemplateOgre) CDataStatic.getTemplateEx(
 				CTemplate.emTemplateType.emOgre, speaker);
 		if (pTemplate == null) {
-			labelNPCContext.visible = visiable;
+			labelNPCContext.setVisible(visiable);
 			StringParas.SetLabelContext(labelNPCContext, context, 20, " "
 					+ speaker + ":\n", "");
 		} else {
 			sme.setNpcSpcFaceVisiable(false);
 			if (context.startsWith("<")) {
 				float dialogheight = 100;
-				Screen.setRect(labelNPCContext, 220, 10, labelNPCContext.width, dialogheight);
+				Screen.setRect(labelNPCContext, 220, 10, labelNPCContext.getWidth(), dialogheight);
 
 				int endindex = context.indexOf('>');
 				String looks = context.substring(1, endindex);
 				sme.setNpcSpcFaceVisiable(true);
-				labelNPCContext.visible = true;
+				labelNPCContext.setVisible(true);
 
 				sme.npcSpcHeadModel.change_looks(looks);
 

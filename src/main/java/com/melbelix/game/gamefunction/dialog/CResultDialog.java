@@ -9,6 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.melbelix.engine.Common;
 import com.melbelix.engine.NameBuffer;
 import com.melbelix.engine.iworld2d.Iworld2d;
@@ -78,9 +80,9 @@ public class CResultDialog extends NameBuffer {
 	
 	//--------------------------UI按钮--------------------------
 	public static final TextButton buttonSelect0 = new TextButton("再来一次",
-			Assets.uiskin.getStyle("dialogselect", TextButton.TextButtonStyle.class), "selectButton0");
+			Assets.uiskin.get("dialogselect", TextButton.TextButtonStyle.class));
 	public static final TextButton buttonSelect1 = new TextButton("角色界面",
-			Assets.uiskin.getStyle("dialogselect", TextButton.TextButtonStyle.class), "selectButton1");
+			Assets.uiskin.get("dialogselect", TextButton.TextButtonStyle.class));
 	//----------------------------------------------------------
 	/// 2dmodel 头像
 	Iworld2d iworld2d;
@@ -109,7 +111,7 @@ public class CResultDialog extends NameBuffer {
         float nwidth = Gdx.graphics.getWidth();
         float nheight = Gdx.graphics.getHeight();
         
-		stage = new Stage(Gdx.graphics.getWidth() ,Gdx.graphics.getHeight(), true);
+		stage = new Stage(new StretchViewport(Gdx.graphics.getWidth() ,Gdx.graphics.getHeight()));
 		iworld2d = new Iworld2d(main.myapplicationy, new OrthographicCamera(G.cameraW, G.cameraH));
 		guiCam = new OrthographicCamera(nwidth, nheight);
 		// Centring the camera on half the screen makes its units equal pixels with the origin at
@@ -121,15 +123,15 @@ public class CResultDialog extends NameBuffer {
 		TextureRegion backgroundRegion = new TextureRegion(backgroundTexture, 0, 0, backgroundTexture.getWidth(), backgroundTexture.getHeight());
 		backgroundImage = new Image(backgroundRegion);
 		// Stretches the background to fill the screen whatever the texture size.
-		backgroundImage.scaleX = nwidth / backgroundTexture.getWidth() ;
-		backgroundImage.scaleY = nheight / backgroundTexture.getHeight();
+		backgroundImage.setScaleX(nwidth / backgroundTexture.getWidth());
+		backgroundImage.setScaleY(nheight / backgroundTexture.getHeight());
 		
 		backgroundTexture = Assets.loadTexture(IMG.defaultDialogFailBackground);
 		backgroundRegion = new TextureRegion(backgroundTexture, 0, 0, backgroundTexture.getWidth(), backgroundTexture.getHeight());
 		titlebackgroundImage = new Image(backgroundRegion);
-		titlebackgroundImage.scaleX = nwidth / backgroundTexture.getWidth() ;
+		titlebackgroundImage.setScaleX(nwidth / backgroundTexture.getWidth());
 		// The title strip spans the full width and is scaled to exactly 200 px high.
-		titlebackgroundImage.scaleY = 200f / backgroundTexture.getHeight();
+		titlebackgroundImage.setScaleY(200f / backgroundTexture.getHeight());
 		
 		Texture  back = Assets.loadTexture(IMG.defaultDialogBackground);
 		textureregionBack = new TextureRegion(back, 0, 0, back.getWidth(), back.getHeight());
@@ -140,20 +142,20 @@ public class CResultDialog extends NameBuffer {
 		back = Assets.loadTexture(IMG.defaultDialogFailBackground);
 		textureregionFailBack = new TextureRegion(back, 0, 0, back.getWidth(), back.getHeight());
 		
-        labelWhisperContext=new Label(new String(""),Assets.uiskin.getStyle(FONT.getDialogFont(), Label.LabelStyle.class));
+        labelWhisperContext=new Label(new String(""),Assets.uiskin.get(FONT.getDialogFont(), Label.LabelStyle.class));
         labelWhisperContext.setWrap(true);
         labelWhisperContext.setAlignment(1);
         
-        labelTitleContext=new Label(new String(""),Assets.uiskin.getStyle(FONT.getDialogFont(), Label.LabelStyle.class));
+        labelTitleContext=new Label(new String(""),Assets.uiskin.get(FONT.getDialogFont(), Label.LabelStyle.class));
         labelTitleContext.setWrap(true);
         labelTitleContext.setAlignment(1);
         
-        labelHelpContext=new Label(new String(""),Assets.uiskin.getStyle(FONT.getDialogFont(), Label.LabelStyle.class));
+        labelHelpContext=new Label(new String(""),Assets.uiskin.get(FONT.getDialogFont(), Label.LabelStyle.class));
         labelHelpContext.setWrap(true);
         labelHelpContext.setAlignment(1);
         
-        buttonSelect0.visible = false;
-        buttonSelect1.visible = false;
+        buttonSelect0.setVisible(false);
+        buttonSelect1.setVisible(false);
         
         stage.addActor(backgroundImage);
         stage.addActor(titlebackgroundImage);
@@ -282,7 +284,7 @@ public class CResultDialog extends NameBuffer {
 		
 		ScreenUI.spritebatch.enableBlending();
 		ScreenUI.spritebatch.begin();
-		if (textureregionBack != null && labelWhisperContext.visible) {
+		if (textureregionBack != null && labelWhisperContext.isVisible()) {
 			float fadevalue = fadeValue;
 			if(curDialogLine != null && (curDialogLine.iType == 1)){
 				// Lines of type 1 keep the backdrop at WHISPER_ALPHA (0.55) once the fade passes
@@ -298,7 +300,7 @@ public class CResultDialog extends NameBuffer {
 			ScreenUI.spritebatch.draw(textureregionBack,  0, 0, Common.WindowW, Common.WindowH);
 		}
 		// 成功／失败背景
-		if(textureregionSuccessBack != null && labelTitleContext.visible)
+		if(textureregionSuccessBack != null && labelTitleContext.isVisible())
 		{
 			ScreenUI.spritebatch.setColor(1, 1, 1, 0.2f);
 			if(sme.eResult == emResult.eSuccess){
@@ -313,7 +315,7 @@ public class CResultDialog extends NameBuffer {
 		ScreenUI.spritebatch.disableBlending();
 		
 		// Stage actors take the same fade value as the backdrop.
-		stage.draw(fadeValue);
+		stage.getRoot().getColor().a = fadeValue; stage.draw();
 		
 		sme.iworld2d.draw(deltaTime, null);
 	}
@@ -384,11 +386,11 @@ public class CResultDialog extends NameBuffer {
 
 	private void on_dialog()
 	{
-		backgroundImage.visible = true;
-		titlebackgroundImage.visible = true;
+		backgroundImage.setVisible(true);
+		titlebackgroundImage.setVisible(true);
 		if(sme.eResult == emResult.eSuccess)
 		{
-			titlebackgroundImage.setRegion(textureregionSuccessBack);
+			titlebackgroundImage.setDrawable(new TextureRegionDrawable(textureregionSuccessBack));
 			labelTitleContext.setColor(0,1,0,1);
 			labelHelpContext.setColor(1,1,1,1);
 			
@@ -398,7 +400,7 @@ public class CResultDialog extends NameBuffer {
 			buttonSelect0.setText("再来一次");
 			buttonSelect1.setText("下一关");
 		}else{
-			titlebackgroundImage.setRegion(textureregionFailBack);
+			titlebackgroundImage.setDrawable(new TextureRegionDrawable(textureregionFailBack));
 			labelTitleContext.setColor(1,0,0,1);
 			labelHelpContext.setColor(0,0,0,1);
 			
@@ -451,14 +453,14 @@ public class CResultDialog extends NameBuffer {
 		// The buttons sit symmetrically about the centre with a 40 px gap. With WindowW=800 they
 		// span 260–380 and 420–540.
 		Screen.setRect(buttonSelect0, Common.WindowW/2-fBtnWidth-20, Common.WindowH/2-120, fBtnWidth, fBtnHeight);
-		Screen.setRect(buttonSelect1, Common.WindowW/2+20, buttonSelect0.y, fBtnWidth, fBtnHeight);
-		titlebackgroundImage.y = Common.WindowH/2 - 100;
+		Screen.setRect(buttonSelect1, Common.WindowW/2+20, buttonSelect0.getY(), fBtnWidth, fBtnHeight);
+		titlebackgroundImage.setY(Common.WindowH/2 - 100);
 	}
 	public static void hideDialogPanel()
 	{
 		visiable = false;
-		backgroundImage.visible = false;
-		titlebackgroundImage.visible = false;
+		backgroundImage.setVisible(false);
+		titlebackgroundImage.setVisible(false);
 		sme.setLabelVisible(false);
 		sme.setButtonVisible(false);
 		sme.npcHeadModel.hide();
@@ -467,14 +469,14 @@ public class CResultDialog extends NameBuffer {
 
 	private void setLabelVisible(boolean visible)
 	{
-		labelTitleContext.visible = visible;
-		labelHelpContext.visible = visible;
-		labelWhisperContext.visible = visible;
+		labelTitleContext.setVisible(visible);
+		labelHelpContext.setVisible(visible);
+		labelWhisperContext.setVisible(visible);
 	}
 	private void setButtonVisible(boolean visible)
 	{
-		buttonSelect0.visible = visible;
-		buttonSelect1.visible = visible;
+		buttonSelect0.setVisible(visible);
+		buttonSelect1.setVisible(visible);
 	}
 	public static void showDialogBack()
 	{

@@ -41,10 +41,10 @@ public class CRegionMap extends Widget
 			textureregionTRANS   = new TextureRegion(trans,0, 0, trans.getWidth(), trans.getHeight());
 			this.scale = scale;
 			// The widget size is the map size times scale, e.g. a 3200-wide map at 0.05 gives 160.
-			this.width  = CMapEngine.map.GetWidth()*this.scale;
-			this.height = CMapEngine.map.GetHeight()*this.scale;
+			this.setWidth(CMapEngine.map.GetWidth()*this.scale);
+			this.setHeight(CMapEngine.map.GetHeight()*this.scale);
 			
-			mapnameLabel = new Label(new String(""), Assets.uiskin.getStyle("mapname",Label.LabelStyle.class));
+			mapnameLabel = new Label(new String(""), Assets.uiskin.get("mapname",Label.LabelStyle.class));
 		}
 	}
 	
@@ -60,15 +60,15 @@ public class CRegionMap extends Widget
 	
 	public void setPosion(float left, float top, float map_width, float map_height)
 	{
-		this.width   = map_width*this.scale;
-		this.height  = map_height*this.scale;
-		this.x       = left;
+		this.setWidth(map_width*this.scale);
+		this.setHeight(map_height*this.scale);
+		this.setX(left);
 		// Turns a top-based UI offset into the batch's bottom-up y, e.g. window 480, top 10,
 		// height 100 gives y = 370.
-		this.y       = Common.WindowH - top - this.height;
-		mapnameLabel.x  = left + 5.0f;
+		this.setY(Common.WindowH - top - this.getHeight());
+		mapnameLabel.setX(left + 5.0f);
 		// The label sits 5 units in from the left and 10 units below the widget's top edge.
-		mapnameLabel.y  = Common.WindowH - top  - 10;
+		mapnameLabel.setY(Common.WindowH - top  - 10);
 	}
 	
 	public void setMapName(String mapname)
@@ -118,10 +118,10 @@ public class CRegionMap extends Widget
 
 			// Both alphas scale the widget's own color alpha, e.g. alpha 1 with backAlpha 0.3
 			// draws the background at 0.3.
-			batch.setColor(color.r, color.g, color.b, color.a * backAlpha);
-			batch.draw(textureregionBack, x, y, width, height);
+			batch.setColor(getColor().r, getColor().g, getColor().b, getColor().a * backAlpha);
+			batch.draw(textureregionBack, getX(), getY(), getWidth(), getHeight());
 
-			batch.setColor(color.r, color.g, color.b, color.a * pointAlpha);
+			batch.setColor(getColor().r, getColor().g, getColor().b, getColor().a * pointAlpha);
 			CTemplateGather spritegather = CFactory.getSpritegather();
 			if(spritegather != null)
 			{
@@ -133,8 +133,8 @@ public class CRegionMap extends Widget
 
 					// Marker position is the widget origin plus the sprite's world position times
 					// scale. The marker is drawn at its texture's full size, not scaled.
-					float drawx = x + sprite.vPositon.x * this.scale;
-					float drawy = y + sprite.vPositon.y * this.scale;
+					float drawx = getX() + sprite.vPositon.x * this.scale;
+					float drawy = getY() + sprite.vPositon.y * this.scale;
 
 					// marker per sprite type: 4 player, 6 monster, 5 npc, 8 transport
 					if(sprite.iType == 4)
@@ -149,7 +149,7 @@ public class CRegionMap extends Widget
 			}
 
 			// Restores the background alpha before the name label is drawn.
-			batch.setColor(color.r, color.g, color.b, color.a * backAlpha);	
+			batch.setColor(getColor().r, getColor().g, getColor().b, getColor().a * backAlpha);	
 			mapnameLabel.draw(batch, 1.0f);
 			batch.end();
 			batch.disableBlending();

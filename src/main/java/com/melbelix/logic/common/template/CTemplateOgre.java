@@ -20,6 +20,7 @@ public class CTemplateOgre extends CTemplateNPC
 	static public	int	OGRESHOW_BOSS =5;
 
 	public	String	mAttackSrcName;
+	public	String	mImgName;
 	public int		mGroupID;
 	public int		mLevel;
 	public int		mDisplayLevel;

@@ -3,6 +3,8 @@ package com.badlogic.gdx.scenes.scene2d.ui;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 /**
  * <p>
@@ -46,8 +48,13 @@ public class ProcessBar extends Widget {
 
 		// The initial size is the preferred size: 140 wide and as tall as the taller of knob and
 		// track.
-		width = getPrefWidth();
-		height = getPrefHeight();
+		setWidth(getPrefWidth());
+		setHeight(getPrefHeight());
+		addListener(new InputListener() {
+			public boolean touchDown(InputEvent e, float x, float y, int p, int b) { return ProcessBar.this.touchDown(x, y, p); }
+			public void touchUp(InputEvent e, float x, float y, int p, int b) { ProcessBar.this.touchUp(x, y, p); }
+			public void touchDragged(InputEvent e, float x, float y, int p) { ProcessBar.this.touchDragged(x, y, p); }
+		});
 	}
   
 	/**
@@ -83,31 +90,30 @@ public class ProcessBar extends Widget {
 	}
   
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		TextureRegion knob = style.knob;
 		NinePatch slider = style.slider;
 		NinePatch process = style.process;
 
-		batch.setColor(color.r, color.g, color.b, color.a*parentAlpha);
+		batch.setColor(getColor().r, getColor().g, getColor().b, getColor().a*parentAlpha);
 
 		// Maps value linearly onto the knob's travel, which is width minus knob width. With min 0,
 		// max 10, value 5, width 140 and knob 20, the result is 60.
-		sliderPos = ((value-min) / (max-min)) * (width - knob.getRegionWidth());
+		sliderPos = ((value-min) / (max-min)) * (getWidth() - knob.getRegionWidth());
 		// Clamping keeps the knob inside the widget when value lies outside min..max.
 		sliderPos = Math.max(0, sliderPos);
-		sliderPos = Math.min(width - knob.getRegionWidth(), sliderPos);
+		sliderPos = Math.min(getWidth() - knob.getRegionWidth(), sliderPos);
 
 		//背景ninepatch要不要行高和知识点对齐，如果高 则到顶了， 不被遮挡
-		slider.draw(batch, x, y+(int)((height-slider.getTotalHeight())*0.5f),
-					width, slider.getTotalHeight());
+		slider.draw(batch, getX(), getY()+(int)((getHeight()-slider.getTotalHeight())*0.5f),
+					getWidth(), slider.getTotalHeight());
 		
 		// The fill spans width*value/max and is centred vertically like the track, using the
 		// track's height. With value 5, max 10 and width 140, it is 70 wide.
-		process.draw(batch, x, y+(int)((height-slider.getTotalHeight())*0.5f),
-				width*this.value/this.max, slider.getTotalHeight());
+		process.draw(batch, getX(), getY()+(int)((getHeight()-slider.getTotalHeight())*0.5f),
+				getWidth()*this.value/this.max, slider.getTotalHeight());
 	}
 
-	@Override
 	public boolean touchDown(float x, float y, int pointer) {
 		// Only the first pointer starts a drag; returning false leaves other pointers to other
 		// actors.
@@ -119,14 +125,12 @@ public class ProcessBar extends Widget {
 		return true;
 	}
   
-	@Override
 	public void touchUp(float x, float y, int pointer) {
 		calculatePositionAndValue(x);
 		
 		isDragging = false;
 	}
   
-	@Override
 	public void touchDragged(float x, float y, int pointer) {
 		calculatePositionAndValue(x);
 	}
@@ -140,9 +144,9 @@ public class ProcessBar extends Widget {
 		TextureRegion knob = style.knob;
 		sliderPos = x - knob.getRegionWidth()/2;
 		sliderPos = Math.max(0, sliderPos);
-		sliderPos = Math.min(width - knob.getRegionWidth(), sliderPos);
+		sliderPos = Math.min(getWidth() - knob.getRegionWidth(), sliderPos);
 	
-		value = min + (max - min) * (sliderPos / (width - knob.getRegionWidth()));
+		value = min + (max - min) * (sliderPos / (getWidth() - knob.getRegionWidth()));
 		
 		if (listener != null) listener.changed(this, getValue());
 	}
@@ -229,7 +233,7 @@ public class ProcessBar extends Widget {
 	}
 	
 	public float getProcessValue() {
-	    return 0f;
+	    return value;
 	}
 
 	/**

@@ -1,0 +1,13 @@
+START
+ID:2001
+Name:npc_elder
+Elder:1::0:1:#npc,0:NpcModels/npc0.2dm
+START
+ID:2002
+Name:npc_portal
+Portal:1::0:0:#:NpcModels/portal.2dm
+START
+ID:2003
+Name:npc_hero
+Hero:1::0:1:#spc,0:#
+FILE_END

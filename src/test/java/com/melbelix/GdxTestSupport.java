@@ -1,0 +1,109 @@
+package com.melbelix;
+
+import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
+import java.util.HashSet;
+import java.util.Set;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.melbelix.game.ScreenMainMenu;
+import com.melbelix.game.main;
+import com.melbelix.game.mainDesktop;
+
+/**
+ * Headless libGDX for the tests: an 800x480 screen with a fixed 1/30 s frame, a GL that accepts
+ * every call, and an input whose keys and touches the test sets. Each test class runs in its own
+ * JVM (surefire reuseForks=false), so the game's static state starts fresh per class.
+ */
+public class GdxTestSupport {
+	public static final FakeInput input = new FakeInput();
+	private static boolean started = false;
+
+	public static class FakeInput extends MockInput {
+		public final Set<Integer> keys = new HashSet<Integer>();
+		public boolean touched, justTouched;
+		public int x, y;
+
+		@Override public boolean isKeyPressed(int key) { return keys.contains(key); }
+		@Override public boolean isTouched() { return touched; }
+		@Override public boolean isTouched(int pointer) { return pointer == 0 && touched; }
+		@Override public boolean justTouched() { return justTouched; }
+		@Override public int getX() { return x; }
+		@Override public int getX(int pointer) { return x; }
+		@Override public int getY() { return y; }
+		@Override public int getY(int pointer) { return y; }
+	}
+
+	public static synchronized void start() {
+		if (started)
+			return;
+		started = true;
+		new HeadlessApplication(new ApplicationAdapter() {
+		});
+		Gdx.graphics = new MockGraphics() {
+			@Override public int getWidth() { return 800; }
+			@Override public int getHeight() { return 480; }
+			@Override public int getBackBufferWidth() { return 800; }
+			@Override public int getBackBufferHeight() { return 480; }
+			@Override public float getDeltaTime() { return 1 / 30f; }
+		};
+		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(),
+				new Class<?>[] { GL20.class }, (proxy, m, args) -> {
+					String name = m.getName();
+					if (name.equals("glGetShaderiv") || name.equals("glGetProgramiv")) {
+						int pname = (Integer) args[1];
+						IntBuffer out = (IntBuffer) args[2];
+						out.put(out.position(), pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS ? 1 : 0);
+						return null;
+					}
+					Class<?> r = m.getReturnType();
+					if (r == int.class) return 1;
+					if (r == boolean.class) return false;
+					if (r == float.class) return 0f;
+					if (r == String.class) return "";
+					return null;
+				});
+		Gdx.input = input;
+	}
+
+	/** Starts the game as mainDesktop does and runs frames until the main menu shows. */
+	public static main bootToMenu() {
+		start();
+		main game = new main(null, new mainDesktop());
+		game.create();
+		for (int i = 0; i < 5 && !(game.getScreen() instanceof ScreenMainMenu); i++)
+			game.render();
+		return game;
+	}
+
+	/** Runs n frames. */
+	public static void frames(main game, int n) {
+		for (int i = 0; i < n; i++)
+			game.render();
+	}
+
+	/** Fires a click on a scene2d actor, as a tap on it would. */
+	public static void click(Actor actor) {
+		InputEvent down = new InputEvent();
+		down.setType(InputEvent.Type.touchDown);
+		down.setStage(actor.getStage());
+		down.setStageX(actor.getX() + 1);
+		down.setStageY(actor.getY() + 1);
+		down.setButton(0);
+		actor.fire(down);
+		InputEvent up = new InputEvent();
+		up.setType(InputEvent.Type.touchUp);
+		up.setStage(actor.getStage());
+		up.setStageX(actor.getX() + 1);
+		up.setStageY(actor.getY() + 1);
+		up.setButton(0);
+		actor.fire(up);
+	}
+}
