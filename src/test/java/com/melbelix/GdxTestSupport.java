@@ -45,6 +45,12 @@ public class GdxTestSupport {
 		if (started)
 			return;
 		started = true;
+		try {
+			// saves and settings go to Gdx.files.external, under a home of this JVM's own
+			System.setProperty("user.home", java.nio.file.Files.createTempDirectory("shushan-home").toString());
+		} catch (java.io.IOException e) {
+			throw new RuntimeException(e);
+		}
 		new HeadlessApplication(new ApplicationAdapter() {
 		});
 		Gdx.graphics = new MockGraphics() {
