@@ -10,7 +10,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.melbelix.game.G;
 import com.melbelix.game.main;
 
 import net.youmi.android.AdView;
@@ -35,7 +34,9 @@ public class GameActTest {
 		assertSame(layout1, GameAct.gameView.getParent());
 		assertSame(main.sme, act.getApplicationListener());
 		assertSame(act, main.getMyRequestHandler());
-		assertTrue(G.isAndroid());
+		// G.isAndroid() reads this field; G itself is not loaded here, its statics need the skin
+		// that Assets.init loads with GL, which Robolectric does not have.
+		assertSame(act.getApplication(), main.myapplicationy);
 
 		RelativeLayout layout2 = act.findViewById(R.id.relativeLayout2);
 		View ad = layout2.getChildAt(layout2.getChildCount() - 1);

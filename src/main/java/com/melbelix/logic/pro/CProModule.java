@@ -105,9 +105,9 @@ public class CProModule
             mSelfProperty.m_Property.m_MaxMP.m_nTmpDeltaValue = StringParas.String2Int(datasave.get("m_Property.m_MaxMP.m_nTmpDeltaValue"));
             mSelfProperty.m_Property.m_PAttackUpper.m_nTmpDeltaValue = StringParas.String2Int(datasave.get("m_Property.m_PAttackUpper.m_nTmpDeltaValue"));
             mSelfProperty.m_Property.m_MAttackUpper.m_nTmpDeltaValue = StringParas.String2Int(datasave.get("m_Property.m_MAttackUpper.m_nTmpDeltaValue"));
-            mSelfProperty.m_Property.m_DeathRate.m_nTmpDeltaValue = StringParas.String2Int(datasave.get("m_Property.m_DeathRate.mInitDeathRate"));
-            mSelfProperty.m_Property.m_DeathValue.m_nTmpDeltaValue = StringParas.String2Int(datasave.get("m_Property.m_DeathValue.mInitDeathValue"));
-            mSelfProperty.m_Property.m_DeathDefense.m_nTmpDeltaValue = StringParas.String2Int(datasave.get("m_Property.m_DeathDefense.mInitDeathDefense"));
+            mSelfProperty.m_Property.m_DeathRate.m_nTmpDeltaValue = StringParas.String2Int(datasave.get("m_Property.m_DeathRate.m_nTmpDeltaValue"));
+            mSelfProperty.m_Property.m_DeathValue.m_nTmpDeltaValue = StringParas.String2Int(datasave.get("m_Property.m_DeathValue.m_nTmpDeltaValue"));
+            mSelfProperty.m_Property.m_DeathDefense.m_nTmpDeltaValue = StringParas.String2Int(datasave.get("m_Property.m_DeathDefense.m_nTmpDeltaValue"));
             mSelfProperty.m_Property.m_nNormalHitRate = StringParas.String2Int(datasave.get("m_Property.m_nNormalHitRate"));
             mSelfProperty.m_Property.m_NormalDuck.m_nTmpDeltaValue = StringParas.String2Int(datasave.get("m_Property.m_NormalDuck.m_nTmpDeltaValue"));
             mSelfProperty.m_Property.m_IgnoreDuck.m_nTmpDeltaValue = StringParas.String2Int(datasave.get("m_Property.m_IgnoreDuck.m_nTmpDeltaValue"));
