@@ -60,23 +60,28 @@ public class GdxTestSupport {
 			@Override public int getBackBufferHeight() { return 480; }
 			@Override public float getDeltaTime() { return 1 / 30f; }
 		};
-		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(),
-				new Class<?>[] { GL20.class }, (proxy, m, args) -> {
-					String name = m.getName();
-					if (name.equals("glGetShaderiv") || name.equals("glGetProgramiv")) {
-						int pname = (Integer) args[1];
-						IntBuffer out = (IntBuffer) args[2];
-						out.put(out.position(), pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS ? 1 : 0);
-						return null;
-					}
-					Class<?> r = m.getReturnType();
-					if (r == int.class) return 1;
-					if (r == boolean.class) return false;
-					if (r == float.class) return 0f;
-					if (r == String.class) return "";
-					return null;
-				});
+		Gdx.gl = Gdx.gl20 = mockGL();
 		Gdx.input = input;
+	}
+
+	/** A GL that accepts every call: shaders compile and link, every handle is 1. */
+	public static GL20 mockGL() {
+		return (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(),
+			new Class<?>[] { GL20.class }, (proxy, m, args) -> {
+				String name = m.getName();
+				if (name.equals("glGetShaderiv") || name.equals("glGetProgramiv")) {
+					int pname = (Integer) args[1];
+					IntBuffer out = (IntBuffer) args[2];
+					out.put(out.position(), pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS ? 1 : 0);
+					return null;
+				}
+				Class<?> r = m.getReturnType();
+				if (r == int.class) return 1;
+				if (r == boolean.class) return false;
+				if (r == float.class) return 0f;
+				if (r == String.class) return "";
+				return null;
+			});
 	}
 
 	/** Starts the game as mainDesktop does and runs frames until the main menu shows. */

@@ -78,6 +78,7 @@ public class CCharacterSprite extends CSprite {
 
 		play_action("move", 1.0f, null, null, 1,true);
 		change_looks("looks");
+		iBornFrameLeft = iBornFrame;
 
 		set_coord(fX, fY);
 		return true;

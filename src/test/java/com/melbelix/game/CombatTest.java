@@ -107,16 +107,18 @@ public class CombatTest {
 		in.justTouched = false;
 	}
 
-	/** Leaves the player 1 HP with a wolf shooting at him, until the result dialog shows its buttons. */
+	/** Leaves the player 1 HP with a wolf shooting at him, until the result dialog has faded in. */
 	static void die() {
 		me().m_Property.m_nCurHP = 1;
 		ogre(100, 0);
-		for (int f = 0; f < 400 && !CResultDialog.buttonSelect0.isVisible(); f++)
+		for (int f = 0; f < 400 && G.game_playing_mode != 3; f++)
 			GdxTestSupport.frames(game, 1);
+		GdxTestSupport.frames(game, 31); // fade-in
 		assertTrue(CSPCEngine.m_bIsDieState);
 		assertEquals(3, G.game_playing_mode);
 		assertEquals("失败", CResultDialog.labelTitleContext.getText().toString());
 		assertEquals("角色界面", CResultDialog.buttonSelect1.getText().toString());
+		assertTrue(CResultDialog.buttonSelect1.isVisible());
 	}
 
 	static int hp(CSprite s) {
@@ -138,8 +140,9 @@ public class CombatTest {
 
 	@Test
 	public void t1MonstersSpawnOnTimerComeAndShoot() {
-		int n = ogres().size(), f = 0;
-		while (ogres().size() == n && f < 91) { GdxTestSupport.frames(game, 1); f++; }
+		int n = ogres().size(), f;
+		for (f = 0; ogres().size() == n && f < 91; f++)
+			GdxTestSupport.frames(game, 1);
 		assertEquals(n + 1, ogres().size());
 		for (f = 0; ogres().size() == n + 1; f++)
 			GdxTestSupport.frames(game, 1);
@@ -256,7 +259,7 @@ public class CombatTest {
 		GdxTestSupport.frames(game, 31);
 		assertEquals(1, G.game_playing_mode);
 		assertEquals(saved, me().m_Property.m_nLevel);
-		assertTrue(CSPCEngine.m_pSPC.isDie());
+		assertTrue(CSPCEngine.m_bIsDieState);
 
 		GdxTestSupport.click(((ScreenGame) game.getScreen()).textButtonBack); // 角色菜单, then 返回游戏
 		GdxTestSupport.click(((ScreenUI) game.getScreen()).textButtonBack);
@@ -269,8 +272,13 @@ public class CombatTest {
 			GdxTestSupport.frames(game, 1);
 		assertTrue(game.getScreen() instanceof ScreenGame && game.getScreen() != old);
 		assertEquals(saved, me().m_Property.m_nLevel);
-		assertFalse(CSPCEngine.m_pSPC.isDie());
+		assertFalse(CSPCEngine.m_bIsDieState);
+		assertTrue(CSPCEngine.m_pSPC.isVisiable());
 		assertEquals(me().m_Property.m_MaxHP.GetValue(), me().m_Property.m_nCurHP);
+		CSprite front = ogre(50 * CSPCEngine.m_pSPC.iDir, 0);
+		GdxTestSupport.frames(game, 1);
+		key(Keys.J); // the reborn player fights at once
+		assertTrue(front.isDie());
 
 		die();
 		tap(480, 335); // 角色界面

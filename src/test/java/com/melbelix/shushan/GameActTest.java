@@ -10,6 +10,11 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.melbelix.GdxTestSupport;
+import com.melbelix.game.Assets;
+import com.melbelix.game.G;
 import com.melbelix.game.main;
 
 import net.youmi.android.AdView;
@@ -34,9 +39,10 @@ public class GameActTest {
 		assertSame(layout1, GameAct.gameView.getParent());
 		assertSame(main.sme, act.getApplicationListener());
 		assertSame(act, main.getMyRequestHandler());
-		// G.isAndroid() reads this field; G itself is not loaded here, its statics need the skin
-		// that Assets.init loads with GL, which Robolectric does not have.
-		assertSame(act.getApplication(), main.myapplicationy);
+		// G's statics build the dialogs from the skin, which needs GL: the view never gets a surface
+		Gdx.gl = Gdx.gl20 = GdxTestSupport.mockGL();
+		Assets.uiskin = new Skin(Gdx.files.internal("data/ui/uiskin.json"));
+		assertTrue(G.isAndroid());
 
 		RelativeLayout layout2 = act.findViewById(R.id.relativeLayout2);
 		View ad = layout2.getChildAt(layout2.getChildCount() - 1);
