@@ -7,13 +7,17 @@ import java.util.Set;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.melbelix.game.G;
+import com.melbelix.game.ScreenGame;
 import com.melbelix.game.ScreenMainMenu;
+import com.melbelix.game.config.COMMON;
 import com.melbelix.game.main;
 import com.melbelix.game.mainDesktop;
 
@@ -94,6 +98,19 @@ public class GdxTestSupport {
 		return game;
 	}
 
+	/** Starts a new game from the menu and finishes the elder's greeting (F2), until play runs. */
+	public static main newGameInPlay() {
+		main game = bootToMenu();
+		G.setScreen(COMMON.emScreen.SCREEN_GAME, 1);
+		frames(game, 2);
+		input.keys.add(Input.Keys.F2);
+		frames(game, 1);
+		input.keys.clear();
+		for (int i = 0; i < 100 && !ScreenGame.isGameModePlaying(); i++)
+			frames(game, 1);
+		return game;
+	}
+
 	/** Runs n frames. */
 	public static void frames(main game, int n) {
 		for (int i = 0; i < n; i++)
@@ -102,19 +119,14 @@ public class GdxTestSupport {
 
 	/** Fires a click on a scene2d actor, as a tap on it would. */
 	public static void click(Actor actor) {
-		InputEvent down = new InputEvent();
-		down.setType(InputEvent.Type.touchDown);
-		down.setStage(actor.getStage());
-		down.setStageX(actor.getX() + 1);
-		down.setStageY(actor.getY() + 1);
-		down.setButton(0);
-		actor.fire(down);
-		InputEvent up = new InputEvent();
-		up.setType(InputEvent.Type.touchUp);
-		up.setStage(actor.getStage());
-		up.setStageX(actor.getX() + 1);
-		up.setStageY(actor.getY() + 1);
-		up.setButton(0);
-		actor.fire(up);
+		for (InputEvent.Type type : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
+			InputEvent e = new InputEvent();
+			e.setType(type);
+			e.setStage(actor.getStage());
+			e.setStageX(actor.getX() + 1);
+			e.setStageY(actor.getY() + 1);
+			e.setButton(0);
+			actor.fire(e);
+		}
 	}
 }

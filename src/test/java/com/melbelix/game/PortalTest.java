@@ -27,17 +27,9 @@ public class PortalTest {
 
 	@BeforeClass
 	public static void newGame() {
-		game = GdxTestSupport.bootToMenu();
+		game = GdxTestSupport.newGameInPlay();
 		rollback = Gdx.files.external("gonggame/.pro_404.dat");
 		profile = Gdx.files.external("gonggame/.pro_444.dat");
-		G.setScreen(COMMON.emScreen.SCREEN_GAME, 1);
-		GdxTestSupport.frames(game, 2);
-		// the elder's greeting starts at once; F2 finishes it
-		GdxTestSupport.input.keys.add(Input.Keys.F2);
-		GdxTestSupport.frames(game, 1);
-		GdxTestSupport.input.keys.clear();
-		for (int i = 0; i < 100 && !ScreenGame.isGameModePlaying(); i++)
-			GdxTestSupport.frames(game, 1);
 	}
 
 	/**

@@ -23,15 +23,7 @@ public class WorldMapTest {
 
 	@BeforeClass
 	public static void newGameAndWalk() {
-		game = GdxTestSupport.bootToMenu();
-		G.setScreen(COMMON.emScreen.SCREEN_GAME, 1);
-		GdxTestSupport.frames(game, 2);
-		// the elder's greeting starts at once; F2 finishes it
-		GdxTestSupport.input.keys.add(Input.Keys.F2);
-		GdxTestSupport.frames(game, 1);
-		GdxTestSupport.input.keys.clear();
-		for (int i = 0; i < 100 && !ScreenGame.isGameModePlaying(); i++)
-			GdxTestSupport.frames(game, 1);
+		game = GdxTestSupport.newGameInPlay();
 		GdxTestSupport.input.keys.add(Input.Keys.D);
 		GdxTestSupport.frames(game, 10);
 		GdxTestSupport.input.keys.clear();

@@ -3,8 +3,6 @@ package com.melbelix.engine.ui;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Widget;
 
@@ -48,11 +46,6 @@ public class ProcessBar extends Widget {
 		// slider.
 		setWidth(getPrefWidth());
 		setHeight(getPrefHeight());
-		addListener(new InputListener() {
-			public boolean touchDown(InputEvent e, float x, float y, int p, int b) { return ProcessBar.this.touchDown(x, y, p); }
-			public void touchUp(InputEvent e, float x, float y, int p, int b) { ProcessBar.this.touchUp(x, y, p); }
-			public void touchDragged(InputEvent e, float x, float y, int p) { ProcessBar.this.touchDragged(x, y, p); }
-		});
 	}
 
 	public void setStyle(SliderStyle style) {
