@@ -111,6 +111,13 @@ public class GdxTestSupport {
 		return game;
 	}
 
+	/** Holds a key down for n frames, then lets it go. */
+	public static void hold(main game, int key, int n) {
+		input.keys.add(key);
+		frames(game, n);
+		input.keys.remove(key);
+	}
+
 	/** Runs n frames. */
 	public static void frames(main game, int n) {
 		for (int i = 0; i < n; i++)

@@ -55,7 +55,7 @@ public class CombatTest {
 		game = GdxTestSupport.bootToMenu();
 		G.setScreen(COMMON.emScreen.SCREEN_GAME, 1);
 		GdxTestSupport.frames(game, 70);
-		key(Keys.F2); // finish the elder's greeting
+		GdxTestSupport.hold(game, Keys.F2, 1); // finish the elder's greeting
 		GdxTestSupport.frames(game, 60);
 		assertEquals(1, G.game_playing_mode);
 	}
@@ -67,12 +67,6 @@ public class CombatTest {
 
 	static CProperty me() {
 		return G.logic.promodule.mSelfProperty;
-	}
-
-	static void key(int key) {
-		in.keys.add(key);
-		GdxTestSupport.frames(game, 1);
-		in.keys.remove(key);
 	}
 
 	static List<CSprite> ogres() {
@@ -167,7 +161,7 @@ public class CombatTest {
 		GdxTestSupport.frames(game, 31);
 		int dir = CSPCEngine.m_pSPC.iDir;
 		CSprite front = ogre(50 * dir, 0), back = ogre(-50 * dir, 0, front);
-		key(Keys.J);
+		GdxTestSupport.hold(game, Keys.J, 1);
 		assertEquals(0, hp(front));
 		assertTrue(front.isDie());
 		assertEquals(40, hp(back));
@@ -185,7 +179,7 @@ public class CombatTest {
 		GdxTestSupport.frames(game, 31);
 		CSprite near = ogre(60, 30), far = ogre(0, 200, near);
 		played.clear();
-		key(Keys.U);
+		GdxTestSupport.hold(game, Keys.U, 1);
 		assertTrue(effectPlays("skill601"));
 		assertEquals(List.of("skill_601.wav"), played);
 		GdxTestSupport.frames(game, 1);
@@ -196,7 +190,7 @@ public class CombatTest {
 		GdxTestSupport.frames(game, 40);
 		assertFalse(effectPlays("skill601"));
 		far.set_coord(CSPCEngine.m_pSPC.vPositon.x + 60, CSPCEngine.m_pSPC.vPositon.y);
-		key(Keys.U); // still cooling down: no cast
+		GdxTestSupport.hold(game, Keys.U, 1); // still cooling down: no cast
 		GdxTestSupport.frames(game, 1);
 		assertFalse(effectPlays("skill601"));
 		assertEquals(40, hp(far));
@@ -207,7 +201,7 @@ public class CombatTest {
 		tap(755, 200); // skill slot 1
 		assertTrue(effectPlays("skill602"));
 		GdxTestSupport.frames(game, 31);
-		key(Keys.O);
+		GdxTestSupport.hold(game, Keys.O, 1);
 		assertTrue(effectPlays("skill603"));
 		assertEquals(List.of("skill_601.wav", "skill_602.wav", "skill_603.wav"), played);
 		GdxTestSupport.frames(game, 1);
@@ -220,7 +214,7 @@ public class CombatTest {
 		int level = me().m_Property.m_nLevel, dir = CSPCEngine.m_pSPC.iDir;
 		me().m_llExp = 0;
 		ogre(50 * dir, 0);
-		key(Keys.J);
+		GdxTestSupport.hold(game, Keys.J, 1);
 		assertEquals(10, me().m_llExp); // exp.tpl: a level-1 wolf gives 10
 		CFlyInfo gain = (CFlyInfo) CSPCEngine.m_pSPC.hurtlist.getMylist().getLast();
 		assertEquals(CFlyInfo.TypeExpIncrease, gain.getType());
@@ -231,7 +225,7 @@ public class CombatTest {
 		me().m_Property.m_nCurMP = 0;
 		GdxTestSupport.frames(game, 13);
 		ogre(50 * dir, 0);
-		key(Keys.J);
+		GdxTestSupport.hold(game, Keys.J, 1);
 		assertEquals(level + 1, me().m_Property.m_nLevel);
 		assertEquals(5, me().m_llExp);
 		assertEquals(100 + 20 * (level + 1), me().m_Property.m_nCurHP); // spcpro.tpl blood
@@ -240,10 +234,10 @@ public class CombatTest {
 		assertEquals("恭喜你升级了！！", ((ScreenUI) game.getScreen()).labelMessage.getText().toString());
 
 		int need = me().m_Property.m_llLevelUpExp;
-		key(Keys.NUM_1);
+		GdxTestSupport.hold(game, Keys.NUM_1, 1);
 		assertEquals(level + 2, me().m_Property.m_nLevel);
 		assertEquals(5 + 1000 - need, me().m_llExp);
-		key(Keys.NUM_2);
+		GdxTestSupport.hold(game, Keys.NUM_2, 1);
 		assertEquals(level + 3, me().m_Property.m_nLevel);
 	}
 
@@ -251,7 +245,7 @@ public class CombatTest {
 	public void t5DeathOpensResultDialog() {
 		CWizard.Command("saverollbackdata"); // as a portal does
 		int saved = me().m_Property.m_nLevel;
-		key(Keys.NUM_2);
+		GdxTestSupport.hold(game, Keys.NUM_2, 1);
 		die();
 		in.keys.add(Keys.ESCAPE); // closes the dialog: roll-back loaded, player stays dead
 		GdxTestSupport.frames(game, 1);
@@ -264,7 +258,7 @@ public class CombatTest {
 		GdxTestSupport.click(((ScreenGame) game.getScreen()).textButtonBack); // 角色菜单, then 返回游戏
 		GdxTestSupport.click(((ScreenUI) game.getScreen()).textButtonBack);
 		assertFalse(CSPCEngine.m_bIsDieState);
-		key(Keys.NUM_2);
+		GdxTestSupport.hold(game, Keys.NUM_2, 1);
 		die();
 		Screen old = game.getScreen();
 		tap(320, 335); // 再来一次
@@ -277,7 +271,7 @@ public class CombatTest {
 		assertEquals(me().m_Property.m_MaxHP.GetValue(), me().m_Property.m_nCurHP);
 		CSprite front = ogre(50 * CSPCEngine.m_pSPC.iDir, 0);
 		GdxTestSupport.frames(game, 1);
-		key(Keys.J); // the reborn player fights at once
+		GdxTestSupport.hold(game, Keys.J, 1); // the reborn player fights at once
 		assertTrue(front.isDie());
 
 		die();

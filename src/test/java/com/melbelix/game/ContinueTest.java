@@ -23,14 +23,14 @@ public class ContinueTest {
 		assertEquals(300, NewGameTest.x(), 0);
 		assertEquals(300, NewGameTest.y(), 0);
 		assertEquals(1, G.logic.promodule.mSelfProperty.m_Property.m_nLevel);
-		NewGameTest.hold(Input.Keys.F2, 1); // finishes the elder's greeting
+		GdxTestSupport.hold(game, Input.Keys.F2, 1); // finishes the elder's greeting
 		GdxTestSupport.frames(game, 100);
 		assertEquals(1, G.game_playing_mode);
 
-		NewGameTest.hold(Input.Keys.D, 10);
-		NewGameTest.hold(Input.Keys.NUM_2, 1);
+		GdxTestSupport.hold(game, Input.Keys.D, 10);
+		GdxTestSupport.hold(game, Input.Keys.NUM_2, 1);
 		GdxTestSupport.frames(game, 1);
-		NewGameTest.hold(Input.Keys.NUM_1, 1);
+		GdxTestSupport.hold(game, Input.Keys.NUM_1, 1);
 		CProperty p = G.logic.promodule.mSelfProperty;
 		int level = p.m_Property.m_nLevel, exp = p.m_llExp;
 		assertTrue(level > 1 && exp > 0);

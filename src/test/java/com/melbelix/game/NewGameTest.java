@@ -47,7 +47,7 @@ public class NewGameTest {
 		GdxTestSupport.frames(game, 2);
 		// the elder greets a new player at once (dialog 1, mode 2); F2 finishes it
 		assertEquals(2, G.game_playing_mode);
-		hold(Input.Keys.F2, 1);
+		GdxTestSupport.hold(game, Input.Keys.F2, 1);
 		for (int i = 0; i < 300 && G.game_playing_mode != 1; i++)
 			GdxTestSupport.frames(game, 1);
 		assertEquals(1, G.game_playing_mode);
@@ -56,12 +56,6 @@ public class NewGameTest {
 
 	static float x() { return CSPCEngine.m_pSPC.vPositon.x; }
 	static float y() { return CSPCEngine.m_pSPC.vPositon.y; }
-
-	static void hold(int key, int n) {
-		in.keys.add(key);
-		GdxTestSupport.frames(game, n);
-		in.keys.remove(key);
-	}
 
 	@Test
 	public void newGameShowsMap0WithPlayerHudAndSave() {
@@ -87,14 +81,14 @@ public class NewGameTest {
 	@Test
 	public void keysAndPadMoveUntilObstructionOrBorderAndCameraFollows() {
 		newGame();
-		hold(Input.Keys.W, 34);
+		GdxTestSupport.hold(game, Input.Keys.W, 34);
 		assertEquals(470, y(), 0);
-		hold(Input.Keys.D, 60); // obstruction cells x 512..544, y 448..512
+		GdxTestSupport.hold(game, Input.Keys.D, 60); // obstruction cells x 512..544, y 448..512
 		assertEquals(510, x(), 0);
 		assertEquals(610, CMapEngine.map.GetCameraPosition().x, 0);
-		hold(Input.Keys.A, 100);
+		GdxTestSupport.hold(game, Input.Keys.A, 100);
 		assertEquals(100, x(), 0);
-		hold(Input.Keys.S, 100);
+		GdxTestSupport.hold(game, Input.Keys.S, 100);
 		assertEquals(150, y(), 0);
 		// the pad: centre (120,120), radius 120; a touch up-right of the centre moves up-right
 		in.x = 200; in.y = 480 - 200;
@@ -128,8 +122,8 @@ public class NewGameTest {
 	@Test
 	public void pauseSavesAndResumeReloads() {
 		newGame();
-		hold(Input.Keys.D, 10);
-		hold(Input.Keys.NUM_2, 1);
+		GdxTestSupport.hold(game, Input.Keys.D, 10);
+		GdxTestSupport.hold(game, Input.Keys.NUM_2, 1);
 		game.pause();
 		assertTrue(Gdx.files.external("./gonggame/.pro_444.dat").readString().contains("spc_fx:360"));
 		G.logic.promodule.mSelfProperty.m_Property.m_nLevel = 9;
