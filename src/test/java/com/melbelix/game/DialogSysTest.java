@@ -22,26 +22,26 @@ public class DialogSysTest {
 		DialogTest.next(); // spc line
 		DialogTest.next(); // selectbox
 		DialogTest.tap(640, 450); // choice 0
-		assertTrue(CNPCDialog.labelNPCContext.getText().toString().contains("Good"));
+		assertTrue(CNPCDialog.labelNPCContext.getText().toString().contains("很好"));
 		DialogTest.next(); // the @1 line is passed over
-		assertTrue(CNPCDialog.labelNPCContext.getText().toString().contains("Grrr"));
+		assertTrue(CNPCDialog.labelNPCContext.getText().toString().contains("嗷呜"));
 		DialogTest.next(); // sys||finishdialog
 		assertTrue(G.logic.promodule.m_DialogModule.hasDialogID(1));
 		GdxTestSupport.frames(game, 60);
 		assertEquals(1, G.game_playing_mode);
 
-		CSprite elder = CSpriteEngineMgr.npc.get("npc_elder");
+		CSprite elder = CSpriteEngineMgr.npc.get("长老");
 		G.dialog.setDialogData(2, 0, null, CNPCDialog.EMContextType.emDialog);
 		assertTrue(G.dialog.LoadDialog(2));
 		G.changeGamePlayingMode(2);
 		GdxTestSupport.frames(game, 60);
 		CWizard.LevelUp(1); // level 2 goes into the roll-back save
-		DialogTest.next(); // sys||saverollbackdata:hide,npc_elder
+		DialogTest.next(); // sys||saverollbackdata:hide,长老
 		assertFalse(elder.visiable);
-		assertTrue(CNPCDialog.labelSPCContext.getText().toString().contains("Where"));
+		assertTrue(CNPCDialog.labelSPCContext.getText().toString().contains("他去哪儿了"));
 		CWizard.LevelUp(1);
 		assertEquals(3, G.logic.promodule.mSelfProperty.m_Property.m_nLevel);
-		DialogTest.next(); // sys||loadrollbackdata:kill,npc_elder:kill,spc:skipdialog
+		DialogTest.next(); // sys||loadrollbackdata:kill,长老:kill,spc:skipdialog
 		assertEquals(2, G.logic.promodule.mSelfProperty.m_Property.m_nLevel);
 		assertTrue(elder.isDie());
 		assertTrue(CSPCEngine.m_pSPC.isDie());

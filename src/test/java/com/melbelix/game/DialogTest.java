@@ -81,7 +81,7 @@ public class DialogTest {
 		GdxTestSupport.frames(game, 60);
 		String npc = CNPCDialog.labelNPCContext.getText().toString();
 		assertTrue(CNPCDialog.labelNPCContext.isVisible());
-		assertTrue(npc, npc.contains("elder:") && npc.contains("Welcome"));
+		assertTrue(npc, npc.contains("长老:") && npc.contains("欢迎"));
 		assertFalse(head("npc").is_hide());
 		assertEquals(IMG.defaultDialogNPCHead, face());
 
@@ -91,7 +91,7 @@ public class DialogTest {
 		String spc = CNPCDialog.labelSPCContext.getText().toString();
 		assertTrue(CNPCDialog.labelSPCContext.isVisible());
 		assertFalse(CNPCDialog.labelNPCContext.isVisible());
-		assertTrue(spc, spc.contains("Hero:") && spc.contains("I came to help."));
+		assertTrue(spc, spc.contains("少侠:") && spc.contains("我是来帮忙的。"));
 		assertFalse(head("spc").is_hide());
 		assertEquals(IMG.defaultDialogSPCHead, face());
 	}
@@ -100,16 +100,16 @@ public class DialogTest {
 	public void b_selectboxShowsTwoButtonsAndChoiceOnePicksAt1Line() {
 		next();
 		assertTrue(CNPCDialog.buttonSelect0.isVisible() && CNPCDialog.buttonSelect1.isVisible());
-		assertEquals("Yes", CNPCDialog.buttonSelect0.getText().toString());
-		assertEquals("Not yet", CNPCDialog.buttonSelect1.getText().toString());
-		assertEquals("Will you drive them off?", CNPCDialog.labelNPCContext.getText().toString());
+		assertEquals("愿意", CNPCDialog.buttonSelect0.getText().toString());
+		assertEquals("再等等", CNPCDialog.buttonSelect1.getText().toString());
+		assertEquals("你愿意把野狼赶走吗？", CNPCDialog.labelNPCContext.getText().toString());
 		next(); // a tap beside the buttons does not advance
 		assertTrue(CNPCDialog.buttonSelect1.isVisible());
 
 		tap(740, 450); // choice 1
 		String npc = CNPCDialog.labelNPCContext.getText().toString();
 		assertFalse(CNPCDialog.buttonSelect1.isVisible());
-		assertTrue(npc, npc.contains("Come back") && !npc.contains("@1") && !npc.contains("Good"));
+		assertTrue(npc, npc.contains("再回来找我") && !npc.contains("@1") && !npc.contains("很好"));
 	}
 
 	@Test
@@ -149,10 +149,10 @@ public class DialogTest {
 			ScreenGame.labelTaskInfo.setText("");
 			open.run();
 			assertEquals(2, G.game_playing_mode);
-			assertEquals("First task", G.dialog.curDialogLine.Name);
+			assertEquals("初入树林", G.dialog.curDialogLine.Name);
 			GdxTestSupport.frames(game, 60);
-			assertTrue(CNPCDialog.labelWhisperContext.getText().toString().contains("Talk to the elder"));
-			assertEquals("正在执行任务\nFirst task", ScreenGame.labelTaskInfo.getText().toString());
+			assertTrue(CNPCDialog.labelWhisperContext.getText().toString().contains("先和长老谈一谈"));
+			assertEquals("正在执行任务\n初入树林", ScreenGame.labelTaskInfo.getText().toString());
 			next();
 			GdxTestSupport.frames(game, 60);
 			assertEquals(1, G.game_playing_mode);

@@ -59,9 +59,9 @@ public class SkillScreenTest {
 		CTemplateSkill t = G.logic.promodule.mSelfProperty.mSkill.GetSkillObjectBySkillID(602).m_pTemplateSkill;
 		int damage = G.logic.promodule.mSelfProperty.m_Property.m_MAttackUpper.GetValue() * t.mAttackPer / 100;
 		assertTrue(damage > 0);
-		assertEquals("Pierce", ScreenSPCSkill.labelSkillName.getText().toString());
+		assertEquals("突刺", ScreenSPCSkill.labelSkillName.getText().toString());
 		assertTrue(ScreenSPCSkill.labelSkillProperty.getText().toString().startsWith("伤害:" + damage + "\n"));
-		assertEquals("Pierce desc", ScreenSPCSkill.labelSkillDescription.getText().toString().trim());
+		assertEquals("向前突刺面前的敌人", ScreenSPCSkill.labelSkillDescription.getText().toString().trim());
 	}
 
 	@Test
