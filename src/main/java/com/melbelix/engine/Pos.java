@@ -40,8 +40,8 @@ public class Pos extends Vector3 {
 	 */
 	public static  Pos  Screen2Decare(Pos decarePos,Pos decareLT,Pos screenPos,Pos screenLT,float scale)
 	{
-	    screenPos.x = (decarePos.x - decareLT.x) * scale + screenLT.x;
-	    screenPos.y = (decareLT.y - decarePos.y) * scale + screenLT.y;
+	    screenPos.x = (decarePos.x - decareLT.x) / scale + screenLT.x;
+	    screenPos.y = (decareLT.y - decarePos.y) / scale + screenLT.y;
 	    return screenPos;
 	}
 

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.melbelix.engine.music.CMusicEngine;
 
 /**
@@ -63,6 +64,7 @@ public class Assets {
 	 */
 	public static void destroy() {
 		uiskin.dispose();
+		((TextureRegionDrawable) backgroundImage.getDrawable()).getRegion().getTexture().dispose();
 		music.destroy();
 	}
 	/**

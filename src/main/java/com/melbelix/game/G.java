@@ -75,6 +75,7 @@ public final class G {
     public static void destroy(){
         System.out.println("******************** G destroy **************************");
         game_data_inited=false;
+        game_map_inited=false;
         sme.game_playing_mode_params.clear();
         logic.destroy();
         skill.destroy();
@@ -265,8 +266,8 @@ public final class G {
     }
 
     /**
-     * The flag is set before loading, so a failed load also leaves the map marked as loaded. Later
-     * calls then return true without loading until clearMapData().
+     * Once a map has loaded, later calls return true without loading until clearMapData(). A
+     * failed load leaves the map unmarked, so the next call tries again.
      */
     public static boolean loadMap(String mapname){
         boolean bulid_ok=true;
@@ -276,6 +277,7 @@ public final class G {
             render.clear();
             if(!CRenderEngine.on_change_map(mapname)){
                 LOG.ERROR("map load error.....");
+                game_map_inited=false;
                 bulid_ok=false;
             }else{
                 CSpriteEngineMgr.on_change_map(mapname);

@@ -316,7 +316,7 @@ public class ScreenGame extends ScreenUI {
 			Screen.setRect(sme.textButtonBack, UI.RECT_PANEL_BUTTON_SPCHOME);
 		/*圆盘移动位置不能改变*/
 		{
-			Screen.setRect(imgMoveTouch, 0, 0, UI.MOVE_BTN_RADIUS * 2, UI.MOVE_BTN_RADIUS);
+			Screen.setRect(imgMove, 0, 0, UI.MOVE_BTN_RADIUS * 2, UI.MOVE_BTN_RADIUS * 2);
 			Screen.setRect(imgMoveTouch, 0, 0, UI.MOVE_BTN_TOUCHPOINT_RADIUS * 2, UI.MOVE_BTN_TOUCHPOINT_RADIUS * 2);
 
 

@@ -348,6 +348,7 @@ public class ScreenSPCSkill extends ScreenUI {
 	}
 	@Override
 	public void onKeyBackTouch() {
+		G.updateSkillHotKeyData();
 		game.setScreen(new ScreenSPCMainMenu(game));
 	}
 	/**

@@ -57,6 +57,9 @@ public class ScreenUI extends Screen {
 		// Centring the camera at half the screen size makes world units match screen pixels, with
 		// the origin at the bottom-left.
 		guiCam.position.set(nwidth / 2, nheight / 2, 0);
+		guiCam.update();
+		// The batch is shared by every screen, so the previous screen's one is released here.
+		if (spritebatch != null) spritebatch.dispose();
 		spritebatch = new SpriteBatch();
 		touchPoint = new Vector3();
 		touchPointPre = new Vector3();

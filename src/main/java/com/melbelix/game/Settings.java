@@ -105,11 +105,15 @@ public class Settings {
 		try {
 			out = new BufferedWriter(new OutputStreamWriter(Gdx.files.external(file).write(false)));
 			if(soundEnabled)
-				out.write(Integer.toString(1));
+				out.write(Integer.toString(1) + "\n");
 			else
-				out.write(Integer.toString(0));
+				out.write(Integer.toString(0) + "\n");
+			out.write(Integer.toString(skill_hot[0]) + "\n");
+			out.write(Integer.toString(skill_hot[1]) + "\n");
+			out.write(Integer.toString(skill_hot[2]) + "\n");
+			out.write(Integer.toString(ad_pos) + "\n");
 			for (int i = 0; i < 5; i++) {
-				out.write(Integer.toString(highscores[i]));
+				out.write(Integer.toString(highscores[i]) + "\n");
 			}
 
 		} catch (Throwable e) {

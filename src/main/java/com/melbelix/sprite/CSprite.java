@@ -255,7 +255,7 @@ public abstract class CSprite extends CObject{
 			pmodel.change_looks(look_name);
 	}
 	public boolean play_action(String actionname,float speed,Object callback,Object args,int cycle,boolean reset_sp2_par){
-		return pmodel == null ? false : pmodel.play_action( actionname, speed, args,  args, cycle, reset_sp2_par);
+		return pmodel == null ? false : pmodel.play_action( actionname, speed, callback,  args, cycle, reset_sp2_par);
 	}
 	/**播放特效 有具体地点*/
 	public void play_effect(String effectname){

@@ -142,9 +142,9 @@ public class CSpriteCreateMap {
 		for(int i = 0; i < nsize; i++){
 			CLineData data = (CLineData)randombuff.getElement(i);
 			//检查创建精灵
-			if(iFrame>=data.iStartTime){
+			if(iFrame>=data.iStartTime && iFrame<=data.iEndTime){
 				// iTimeStep must be nonzero here. Spawning happens on frames that are multiples of
-				// it, from iStartTime on, while fewer than iNum are active.
+				// it, from iStartTime to iEndTime, while fewer than iNum are active.
 				if(iFrame % data.iTimeStep == 0 && data.iNum_Active<data.iNum )
 					CSpriteEngineMgr.add(data);
 			}
@@ -188,9 +188,10 @@ public class CSpriteCreateMap {
 	}
 	public boolean LoadMonsterMap(String pFile){
 		this.mapname = pFile;
-		// Clears both buffers so a reload does not mix entries from the previous map. The dialog
-		// text is not reset.
+		// Clears both buffers so a reload does not mix entries from the previous map, and restarts
+		// the frame count that entry times refer to. The dialog text is not reset.
 		this.clear();
+		this.iFrame = 0;
 		return Load(pFile);
 	}
 	private boolean Load(String pFile){

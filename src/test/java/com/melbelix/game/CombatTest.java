@@ -20,6 +20,7 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.files.FileHandle;
 import com.melbelix.GdxTestSupport;
+import com.melbelix.engine.NameBuffer;
 import com.melbelix.engine.Obj2d;
 import com.melbelix.engine.ui.SkillButton;
 import com.melbelix.game.config.COMMON;
@@ -30,6 +31,8 @@ import com.melbelix.logic.pro.CProperty;
 import com.melbelix.sprite.CFactory;
 import com.melbelix.sprite.CFlyInfo;
 import com.melbelix.sprite.CSprite;
+import com.melbelix.sprite.CSpriteCreateMap;
+import com.melbelix.sprite.CSpriteEngineMgr;
 
 /** Combat on map 0 (JOBS.md E2, E3, E10, E11); tests run in name order on one game. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -107,7 +110,8 @@ public class CombatTest {
 		ogre(100, 0);
 		for (int f = 0; f < 400 && G.game_playing_mode != 3; f++)
 			GdxTestSupport.frames(game, 1);
-		GdxTestSupport.frames(game, 31); // fade-in
+		tap(320, 335); // 再来一次's place during the fade-in: the hidden buttons take no tap
+		GdxTestSupport.frames(game, 30); // fade-in
 		assertTrue(CSPCEngine.m_bIsDieState);
 		assertEquals(3, G.game_playing_mode);
 		assertEquals("失败", CResultDialog.labelTitleContext.getText().toString());
@@ -133,7 +137,7 @@ public class CombatTest {
 	}
 
 	@Test
-	public void t1MonstersSpawnOnTimerComeAndShoot() {
+	public void t1MonstersSpawnOnTimerComeAndShoot() throws Exception {
 		int n = ogres().size(), f;
 		for (f = 0; ogres().size() == n && f < 91; f++)
 			GdxTestSupport.frames(game, 1);
@@ -141,6 +145,14 @@ public class CombatTest {
 		for (f = 0; ogres().size() == n + 1; f++)
 			GdxTestSupport.frames(game, 1);
 		assertEquals(90, f); // RANDOM row: one wolf every 3 s
+		java.lang.reflect.Field rows = CSpriteCreateMap.class.getDeclaredField("randombuff");
+		rows.setAccessible(true);
+		CSpriteCreateMap.CLineData row = (CSpriteCreateMap.CLineData) ((NameBuffer) rows.get(CSpriteEngineMgr.spritemap)).getElement(0);
+		int end = row.iEndTime;
+		row.iEndTime = 0; // past its end time the row spawns no more
+		GdxTestSupport.frames(game, 91);
+		assertEquals(n + 2, ogres().size());
+		row.iEndTime = end;
 		CSprite o = ogres().get(ogres().size() - 1);
 		float d = o.vPositon.dst(CSPCEngine.m_pSPC.vPositon);
 		GdxTestSupport.frames(game, 30);
@@ -246,8 +258,11 @@ public class CombatTest {
 		CWizard.Command("saverollbackdata"); // as a portal does
 		int saved = me().m_Property.m_nLevel;
 		GdxTestSupport.hold(game, Keys.NUM_2, 1);
+		in.keys.add(Keys.ESCAPE); // held from before the death: the dialog stays
 		die();
-		in.keys.add(Keys.ESCAPE); // closes the dialog: roll-back loaded, player stays dead
+		in.keys.clear();
+		GdxTestSupport.frames(game, 1);
+		in.keys.add(Keys.ESCAPE); // a fresh press closes it: roll-back loaded, player stays dead
 		GdxTestSupport.frames(game, 1);
 		in.keys.clear();
 		GdxTestSupport.frames(game, 31);

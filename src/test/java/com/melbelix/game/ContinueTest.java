@@ -43,5 +43,22 @@ public class ContinueTest {
 		assertEquals(exp, p.m_llExp);
 		assertEquals(360, NewGameTest.x(), 0);
 		assertEquals(300, NewGameTest.y(), 0);
+
+		// a new game whose greeting is skipped saves an empty dialog list, and continues from it
+		NewGameTest.tap("角色菜单");
+		NewGameTest.tap("主菜单");
+		NewGameTest.tap("新游戏");
+		NewGameTest.tap("确定");
+		GdxTestSupport.frames(game, 2);
+		GdxTestSupport.hold(game, Input.Keys.ESCAPE, 1);
+		GdxTestSupport.frames(game, 60);
+		assertEquals(1, G.game_playing_mode);
+		GdxTestSupport.hold(game, Input.Keys.D, 10);
+		NewGameTest.tap("角色菜单");
+		NewGameTest.tap("主菜单");
+		NewGameTest.tap("继续");
+		GdxTestSupport.frames(game, 2);
+		assertEquals(360, NewGameTest.x(), 0);
+		assertEquals(0, G.logic.promodule.m_DialogModule.getMylist().size()); // pro_new's 0 is no dialog
 	}
 }

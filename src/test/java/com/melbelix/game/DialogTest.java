@@ -86,6 +86,7 @@ public class DialogTest {
 		assertEquals(IMG.defaultDialogNPCHead, face());
 
 		tap(400, 240); // inside the 45 frames after a line: ignored
+		tap(740, 450); // where the hidden choice 1 sits: ignored too
 		assertFalse(CNPCDialog.labelSPCContext.isVisible());
 		next();
 		String spc = CNPCDialog.labelSPCContext.getText().toString();
@@ -98,7 +99,8 @@ public class DialogTest {
 
 	@Test
 	public void b_selectboxShowsTwoButtonsAndChoiceOnePicksAt1Line() {
-		next();
+		GdxTestSupport.frames(game, 45);
+		tap(740, 450); // shows the choice there; the same tap picks none
 		assertTrue(CNPCDialog.buttonSelect0.isVisible() && CNPCDialog.buttonSelect1.isVisible());
 		assertEquals("愿意", CNPCDialog.buttonSelect0.getText().toString());
 		assertEquals("再等等", CNPCDialog.buttonSelect1.getText().toString());

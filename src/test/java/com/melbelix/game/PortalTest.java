@@ -86,5 +86,6 @@ public class PortalTest {
 	public void b_portalOnMap1LeadsBackToMap0() {
 		// map 0's portal to 深林小径 stands at (700,400), arrival offset 0,-60
 		walkThrough(300, 1, 0, "出生树林", 700, 340);
+		assertEquals(1, CombatTest.ogres().size()); // spawn times count from the map's start: a wolf at once
 	}
 }

@@ -19,7 +19,6 @@ public class SkillScreenTest {
 	static ScreenSPCSkill open() {
 		GdxTestSupport.click(CharacterMenuTest.newGame().textButtonBack);
 		GdxTestSupport.click(((ScreenSPCMainMenu) CharacterMenuTest.game.getScreen()).textButtonSkill);
-		GdxTestSupport.frames(CharacterMenuTest.game, 1); // present() updates the camera that update() unprojects with
 		return (ScreenSPCSkill) CharacterMenuTest.game.getScreen();
 	}
 
@@ -84,5 +83,11 @@ public class SkillScreenTest {
 		assertFalse(ScreenGame.skillbutton[0].isVisible());
 		assertEquals("data/res/img/skill/skill603.png", icon(ScreenGame.skillbutton[1]));
 		assertEquals("data/res/img/skill/skill602.png", icon(ScreenGame.skillbutton[2]));
+
+		open(); // the Android BACK key applies them too
+		dragGives(350, 150, 750, 330, "603,603,602");
+		GdxTestSupport.hold(CharacterMenuTest.game, com.badlogic.gdx.Input.Keys.BACK, 1);
+		assertTrue(CharacterMenuTest.game.getScreen() instanceof ScreenSPCMainMenu);
+		assertEquals(603, G.logic.promodule.m_SkillModule.screen_skill[0].m_nSkillID);
 	}
 }

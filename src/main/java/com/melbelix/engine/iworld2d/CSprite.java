@@ -33,7 +33,7 @@ public class CSprite
 		// With frameDuration 0.1, stateTime 0.35 gives frame 3. With 4 frames, stateTime 0.5 gives
 		// frame 5, which is clamped to 3 here or wrapped to 1 below.
 		int frameNumber = ((int) (stateTime / frameDuration));
-		if (!mystaticbuff.isPlayOnce())
+		if (mystaticbuff.isPlayOnce())
 		{
 			// Fires on every call from the last frame onward, not just once.
 			if (frameNumber >= mystaticbuff.getNframecount() - 1)

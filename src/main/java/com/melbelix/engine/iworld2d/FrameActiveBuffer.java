@@ -185,6 +185,8 @@ class FrameActiveBuffer extends com.melbelix.engine.NameBuffer {
 			
 			leftID = i;
 		}
+		// An empty track, or a time before the first keyframe, leaves no frame to apply.
+		if(leftID < 0)return true;
 		
 		// On the final keyframe both sides are the same frame, so no interpolation is done.
 		if(leftID +1 >= number)

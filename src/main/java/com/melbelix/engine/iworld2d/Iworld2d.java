@@ -54,6 +54,10 @@ public class Iworld2d {
 	}
 	
 	public void destroy(){
+		// A map's world is destroyed twice (Map.clear, then MapDraw.destroy), so the batch is
+		// disposed only once.
+		if(spritebatch!=null) spritebatch.dispose();
+		spritebatch = null;
 		txgtplmgr.destroy();
 		txgcliptplmgr.destroy();
 		spritetplmgr.destroy();

@@ -46,6 +46,8 @@ public class Model2d extends Obj2d{
 		txgcliptplmgr = txgclipTplMgr;
 		spritetplmgr = spriteTplMgr;
 		spritemgr = spriteMgr;
+		mtemplate = referModel.mtemplate;
+		iworld2d = referModel.iworld2d;
 		
 		this.init();
 	}

@@ -63,6 +63,8 @@ class Model2dBuffer
 	}
 	public void init()
 	{
+		// Built without a template, the buffer stays empty until one is set and init() runs again.
+		if(mtemplate==null)return ;
 		// The template's own table objects are kept, so addActionBuffer and addLookBuffer add
 		// entries to whatever tables the template returned.
 		htAction = mtemplate.getActionTable();		

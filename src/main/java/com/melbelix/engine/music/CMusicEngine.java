@@ -55,6 +55,7 @@ public class CMusicEngine {
 		clear();
 		music.dispose();
 		clickSound.dispose();
+		errorSound.dispose();
 		for(int i=0;i<numSkillID;i++)
 		{
 			skillSoundList[i].dispose();

@@ -42,14 +42,15 @@ public class LineButton extends Widget {
 		{
 			float twidth = texturePoint.getWidth();
 			float theight = texturePoint.getHeight();
-			TextureRegion texRegion = new TextureRegion(texturePoint, 0,0,twidth,theight);
+			TextureRegion texRegion = new TextureRegion(texturePoint, 0,0,(int)twidth,(int)theight);
 			
 			Vector3 dvec = new Vector3(vPos1);
 			dvec.sub(vPos0);
-			// The dot count is the length divided by the gap, truncated. For example, length 100
-			// and gap 30 give 3 dots spaced 33.3 apart.
+			// The dot count is the length divided by the gap, truncated, and the dots span the whole
+			// line. For example, length 100 and gap 30 give 3 dots spaced 50 apart, the last on the
+			// end point.
 			int stepnum = (int)(dvec.len()/fGap);
-			dvec.scl(1f/(float)(stepnum));
+			dvec.scl(1f/(float)(stepnum-1));
 			Vector3 drawVec = new Vector3(vPos0);
 			for(int i=0;i<stepnum;i++)
 			{

@@ -37,7 +37,7 @@ public class LineRectButton extends Widget {
 		{
 			float width = texturePoint.getWidth();
 			float height = texturePoint.getHeight();
-			TextureRegion texRegion = new TextureRegion(texturePoint, 0,0,width,height);
+			TextureRegion texRegion = new TextureRegion(texturePoint, 0,0,(int)width,(int)height);
 			
 			Vector3 dvec = new Vector3(vPos1);
 			dvec.sub(vPos0);

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Widget;
 
 /**
  * Horizontal bar with a draggable knob. The value runs from min to max, and getValue reports it in
- * multiples of steps.
+ * steps from min.
  */
 public class ProcessBar extends Widget {
 	private SliderStyle style;
@@ -35,7 +35,7 @@ public class ProcessBar extends Widget {
 		setName(name);
 		if (min > max)
 			throw new IllegalArgumentException("min must be > max: " + min + " > " + max);
-		if (steps < 0)
+		if (steps <= 0)
 			throw new IllegalArgumentException("steps must be > 0: " + steps);
 		setStyle(style);
 		this.min = min;
@@ -119,11 +119,11 @@ public class ProcessBar extends Widget {
 		this.listener = listener;
 	}
 
-	/** Returns the knob's current value, rounded down to a multiple of steps. */
+	/** Returns the knob's current value, rounded down to min plus a multiple of steps. */
 	public float getValue () {
-		// For example, a raw value of 58.33 with steps 5 returns 55. The stored value itself stays
-		// unrounded.
-		return (float)Math.floor(value / steps) * steps;
+		// For example, a raw value of 58.33 with min 0 and steps 5 returns 55. The stored value
+		// itself stays unrounded.
+		return min + (float)Math.floor((value - min) / steps) * steps;
 	}
 
 	/** @param value Must be >= min and <= max. */

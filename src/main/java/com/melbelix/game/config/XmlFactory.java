@@ -46,7 +46,7 @@ public class XmlFactory {
 				doc = db.parse(filename);
 			}
 			else {
-				doc = db.parse(myapplicationy.getAssets().open(filename));
+				try (java.io.InputStream in = myapplicationy.getAssets().open(filename)) { doc = db.parse(in); }
 			}
 			
 			if (doc != null) {
@@ -77,7 +77,7 @@ public class XmlFactory {
 						                        if (node8.hasAttributes()) {
 						                        	String sname = new String(node8.getAttributes().getNamedItem("Name").getNodeValue());
 						                        	String sfilenamepreview = new String(node8.getAttributes().getNamedItem("Filename").getNodeValue());
-						                        	filename.replace(sname+".txg", sfilenamepreview);
+						                        	filename = filename.replace(sname+".txg", sfilenamepreview);
 						                        }
 						            		}
 						            	}

@@ -36,7 +36,8 @@ public class CData extends CTemplateGather{
 	/**
 	 * Reads "key:value" lines until end of file or a line reading exactly "FILE_END". Blank lines
 	 * and lines starting with '#' are skipped. A line without ':' throws; the method then returns
-	 * false and keeps the entries added so far. Extra colons drop the text after the second ':'.
+	 * false and keeps the entries added so far. Extra colons drop the text after the second ':', and
+	 * an empty value ("key:") loads as "".
 	 */
 	public boolean LoadData(String pFile, boolean bInternalFile){
 		boolean bResult = false;
@@ -57,7 +58,7 @@ public class CData extends CTemplateGather{
 				}else if (pFile.startsWith("#")){
 					continue;
 				}else{
-					String[] str = pFile.split(":");
+					String[] str = pFile.split(":", -1);
 					add(str[0], str[1]);
 				}
 			}

@@ -33,8 +33,8 @@ public class CDataModule {
 	public void loadData(){
 		for(int i= 0; i<DATA_NUM; i++){
 			if (!dataFile[i].equals("")){
-				if (data[DATA_SPC] == null) data[DATA_SPC] = new CData();
-				data[DATA_SPC].LoadData("", false);
+				if (data[i] == null) data[i] = new CData();
+				data[i].LoadData(dataFile[i], false);
 			}
 		}
 	}

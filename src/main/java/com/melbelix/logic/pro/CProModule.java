@@ -152,7 +152,7 @@ public class CProModule
                 for(int i = 0;i<nsize;i++)
                 {
                     int id = StringParas.String2Int(dialogidlst[i]);
-                    this.m_DialogModule.addElement(id);
+                    this.m_DialogModule.addDialogID(id);
                 }
             }
 

@@ -108,10 +108,10 @@ public class CProperty
 
     public void Clear()
     {
-        // Calls the no-argument Init, not Init(int,int), so no entity ID or type is passed in
-        // here.
+        // Init(int,int) also zeroes the currencies and prestige and restarts the NPC service; Free
+        // has already reset the entity ID and type it is passed.
         Free();
-        Init();
+        Init(mEntityID, mEntityType);
     }
     public void debug_printdata()
     {

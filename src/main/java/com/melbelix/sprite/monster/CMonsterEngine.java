@@ -28,6 +28,7 @@ public class CMonsterEngine extends CSpriteEngine {
 		nKillAllMonsterNum = 0;
 		nKillBossMonsterNum = 0;
 		nKillNormalMonsterNum = 0;
+		pBossSprite = null;
 	}
 	
 	public void destroy()

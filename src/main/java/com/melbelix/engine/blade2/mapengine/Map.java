@@ -124,7 +124,7 @@ public class Map {
     }
 
     public void draw_prebackground(float deltaTime) {
-        getMapDraw().drawBackgroud_pre();
+        if (getMapDraw() != null) getMapDraw().drawBackgroud_pre();
     }
 
     public MapBuffer getMapbuffer() {

@@ -232,9 +232,8 @@ public class MapBuffer {
                         // second ':' is dropped.
                         String[] string = line.split(":");
                         if (string[0].equals("version")) {
-                            // Version is parsed as an integer, so a value like "1.5" fails the
-                            // whole load.
-                            map_info.version = (float) Integer.parseInt(string[1]);
+                            // Version is a float, so "1" and "1.5" both load.
+                            map_info.version = Float.parseFloat(string[1]);
                         } else if (string[0].equals("orientation")) {
                             map_info.orientation = string[1];
                         } else if (string[0].equals("width")) {

@@ -189,6 +189,8 @@ public class MapDraw {
 
     public void destroy() {
         clear();
+        if (spritebatch != null) spritebatch.dispose();
+        spritebatch = null;
     }
 
     public void SetCamera(float fx, float fy, float fz) {

@@ -85,6 +85,7 @@ public class CModel2dTpl {
             }
             htLink.clear();
         }
+        rootlinkbuff = null;
     }
 
     /**

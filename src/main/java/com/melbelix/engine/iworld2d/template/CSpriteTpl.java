@@ -24,10 +24,9 @@ public class CSpriteTpl extends Obj2d {
         this.ny = y;
         this.ntime = time;
         this.ClipsArray = ClipsArray;
-        // Both operands are int, so the fraction is dropped before the float is stored. For
-        // example, time 1000 with 3 clips gives 333.0. ClipsArray must be non-null and non-empty,
-        // or this line throws.
-        frameDuration = time / this.ClipsArray.length;
+        // The fraction is kept: time 1000 with 3 clips gives 333.33. ClipsArray must be non-null
+        // and non-empty, or this line throws.
+        frameDuration = (float) time / this.ClipsArray.length;
         nframecount = this.ClipsArray.length;
     }
 

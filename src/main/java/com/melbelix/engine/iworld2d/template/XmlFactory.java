@@ -46,7 +46,7 @@ public class XmlFactory {
 			}
 			else
 			{
-				doc = db.parse(myapplicationy.getAssets().open(filename));
+				try (java.io.InputStream in = myapplicationy.getAssets().open(filename)) { doc = db.parse(in); }
 			}
 			if(doc!=null)
 			{
@@ -145,7 +145,7 @@ public class XmlFactory {
 			}
 			else
 			{
-				doc = db.parse(myapplicationy.getAssets().open(filename));
+				try (java.io.InputStream in = myapplicationy.getAssets().open(filename)) { doc = db.parse(in); }
 			}
 			if(doc!=null)
 			{
@@ -343,7 +343,7 @@ public class XmlFactory {
 			}
 			else
 			{
-				doc = db.parse(myapplicationy.getAssets().open(filename));
+				try (java.io.InputStream in = myapplicationy.getAssets().open(filename)) { doc = db.parse(in); }
 			}
 			if(doc!=null)
 			{

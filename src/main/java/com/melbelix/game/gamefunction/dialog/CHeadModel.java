@@ -107,7 +107,7 @@ public class CHeadModel {
 		if (pmodel == null) {
 			return false;
 		}
-		return pmodel.play_action(actionname, _speed, callback_para, callback_para, iLoop, _cross);
+		return pmodel.play_action(actionname, _speed, callback, callback_para, iLoop, _cross);
 	}
 	
 	/**

@@ -280,16 +280,18 @@ public class CNPCDialog extends NameBuffer {
 		{
 			guiCam.update();
 
-			if (Gdx.input.justTouched()) {
+			// Only shown buttons take a tap, and not the tap that has just advanced the dialog to
+			// them in this frame.
+			if (Gdx.input.justTouched() && sme.iDialogTouchFrameLeft < iDialogTouchFrame) {
 				guiCam.unproject(
 						touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 
-				if (OverlapTester.pointInRectangle(buttonSelect0, touchPoint.x,
+				if (buttonSelect0.isVisible() && OverlapTester.pointInRectangle(buttonSelect0, touchPoint.x,
 						touchPoint.y)) {
 					OnSelectButtonClick(0);
 				}
 
-				if (OverlapTester.pointInRectangle(buttonSelect1, touchPoint.x,
+				if (buttonSelect1.isVisible() && OverlapTester.pointInRectangle(buttonSelect1, touchPoint.x,
 						touchPoint.y)) {
 					OnSelectButtonClick(1);
 				}
@@ -562,16 +564,16 @@ public class CNPCDialog extends NameBuffer {
 				labelWhisperContext.setVisible(true);
 				if (emContextType == EMContextType.emDialog) {
 					StringParas.SetLabelContext(labelWhisperContext,
-							node.Words, 25, "", "");
+							context, 25, "", "");
 				} else if (emContextType == EMContextType.emTask) {
-					StringParas.SetLabelText(labelWhisperContext, node.Words,
+					StringParas.SetLabelText(labelWhisperContext, context,
 							25, "", "");
 					TaskInfoName = "正在执行任务";
 					TaskInfoName += "\n" + curDialogLine.Name;
 					ScreenGame.labelTaskInfo.setText(TaskInfoName);
 
 				} else if (emContextType == EMContextType.emHelp) {
-					StringParas.SetLabelText(labelWhisperContext, node.Words,
+					StringParas.SetLabelText(labelWhisperContext, context,
 							25, "", "");
 				}
 			}
@@ -841,7 +843,7 @@ public class CNPCDialog extends NameBuffer {
 			if (main.myapplicationy == null)
 				doc = db.parse(filename);
 			else
-				doc = db.parse(main.myapplicationy.getAssets().open(filename));
+				try (java.io.InputStream in = main.myapplicationy.getAssets().open(filename)) { doc = db.parse(in); }
 
 			if (doc == null)
 				return false;

@@ -265,12 +265,12 @@ public class CResultDialog extends NameBuffer {
 				// Screen y points down. Unprojecting through guiCam gives bottom-left-origin
 				// pixels, the same space setRect uses for the buttons.
 				guiCam.unproject(touchPoint.set(Gdx.input.getX(),Gdx.input.getY(), 0));
-				// Both buttons are tested separately. Their rectangles sit 40 px apart, so one
-				// touch hits at most one.
-				if(OverlapTester.pointInRectangle(buttonSelect0,touchPoint.x,touchPoint.y)){
+				// Both buttons are tested separately, and only while shown. Their rectangles sit 40 px
+				// apart, so one touch hits at most one.
+				if(buttonSelect0.isVisible() && OverlapTester.pointInRectangle(buttonSelect0,touchPoint.x,touchPoint.y)){
 					OnSelectButtonClick(0);
 				}
-				if(OverlapTester.pointInRectangle(buttonSelect1,touchPoint.x,touchPoint.y)){
+				if(buttonSelect1.isVisible() && OverlapTester.pointInRectangle(buttonSelect1,touchPoint.x,touchPoint.y)){
 					OnSelectButtonClick(1);
 				}
 			}
@@ -513,7 +513,9 @@ public class CResultDialog extends NameBuffer {
 	}
     
     public static void SkipDialog() {
-    	// Each call resets the fade-out to the full 30 frames, so a repeat call restarts it.
+    	// Each call resets the fade-out to the full 30 frames, so a repeat call restarts it. The
+    	// buttons are hidden however the dialog closes, so they take no tap until it shows again.
+    	sme.setButtonVisible(false);
     	sme.on_dialog_fadeout();
 	}
 }

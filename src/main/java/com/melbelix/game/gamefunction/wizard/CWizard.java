@@ -92,9 +92,7 @@ public class CWizard {
                 CNPCDialog.FinishDialog();
             }
         } else if (G.game_playing_mode == 3) {
-            // Checks the held state, not a fresh press, so it fires every frame while ESCAPE is
-            // down.
-            if (Gdx.input.isKeyPressed(Keys.ESCAPE)) {
+            if (JustPressedKey(Keys.ESCAPE)) {
                 CResultDialog.SkipDialog();
             }
         }

@@ -188,12 +188,12 @@ public class CTemplateBeginner extends CTemplate {
         System.out.println("## NEWPLAYER");
         System.out.println("    mTempID:" + mTempID);
         System.out.println("    mTempName:" + mTempName);
-        System.out.println("    mEquipItemID:" + mEquipItemID);
-        System.out.println("    mEquipItemNum:" + mEquipItemNum);
-        System.out.println("    mBaggageItemID:" + mBaggageItemID);
-        System.out.println("    mBaggageItemNum:" + mBaggageItemNum);
-        System.out.println("    mSkillID:" + mSkillID);
-        System.out.println("    mSkillLevel:" + mSkillLevel);
+        System.out.println("    mEquipItemID:" + java.util.Arrays.toString(mEquipItemID));
+        System.out.println("    mEquipItemNum:" + java.util.Arrays.toString(mEquipItemNum));
+        System.out.println("    mBaggageItemID:" + java.util.Arrays.toString(mBaggageItemID));
+        System.out.println("    mBaggageItemNum:" + java.util.Arrays.toString(mBaggageItemNum));
+        System.out.println("    mSkillID:" + java.util.Arrays.toString(mSkillID));
+        System.out.println("    mSkillLevel:" + java.util.Arrays.toString(mSkillLevel));
         System.out.println("    mStrNum:" + mStrNum);
         System.out.println("    mConNum:" + mConNum);
         System.out.println("    mStaNum:" + mStaNum);

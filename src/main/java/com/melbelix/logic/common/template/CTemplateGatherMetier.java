@@ -155,7 +155,7 @@ public class CTemplateGatherMetier extends CTemplateGather {
                 System.out.println("    mTempName:" + value.mTempName);
                 System.out.println("    mMetierName:" + value.mMetierName);
                 System.out.println("    mMetierID:" + value.mMetierID);
-                System.out.println("    mGenerID:" + value.mGenerID.toString());
+                System.out.println("    mGenerID:" + java.util.Arrays.toString(value.mGenerID));
                 System.out.println("    mSkillPoint:" + value.mSkillPoint);
                 System.out.println("    mWalkSpeed:" + value.mWalkSpeed);
 

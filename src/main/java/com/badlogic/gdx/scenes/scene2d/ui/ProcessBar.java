@@ -35,7 +35,7 @@ public class ProcessBar extends Widget {
 	 */
 	public ProcessBar( float min, float max, float step, ProcessBarStyle style, String name) {
 		if (min > max) throw new IllegalArgumentException("min must be > max: " + min + " > " + max);
-		if (step < 0) throw new IllegalArgumentException("steps must be > 0: " + step);
+		if (step <= 0) throw new IllegalArgumentException("steps must be > 0: " + step);
 
 		// The style must be set first, because getPrefHeight below reads style.knob and
 		// style.slider.
@@ -171,9 +171,9 @@ public class ProcessBar extends Widget {
 	 * @return The current value of this slider
 	 */
 	public float getValue() {
-		// Rounds down to a multiple of steps, while the stored value stays unrounded. With value
-		// 7.3 and steps 2, this returns 6.
-		return (float)Math.floor(value / steps) * steps;
+		// Rounds down to min plus a multiple of steps, while the stored value stays unrounded. With
+		// min 0, value 7.3 and steps 2, this returns 6.
+		return min + (float)Math.floor((value - min) / steps) * steps;
 	}
   
 	/**
