@@ -501,8 +501,7 @@ public class CResultDialog extends NameBuffer {
 		}else if(index == 1){
 			selectBtnSelectedFlag = '1';
 		}
-		sme.setButtonVisible(false);
-        //按键选择后直接跳过对话框
+        //按键选择后直接跳过对话框 (SkipDialog hides the buttons)
         SkipDialog();
     }
     public boolean isModalLocked() {
