@@ -12,7 +12,7 @@ public class CProperty
 {
     public static int emPublicCDTime//公共技能cd
             =1000;
-    public static int statiemMaxTaskBaggageCount =30;/*最大任务容量*/
+    public static int emMaxTaskBaggageCount =30;/*最大任务容量*/
 
     public static int emMaxBaggageCount =30;//普通背包容量上限
 
