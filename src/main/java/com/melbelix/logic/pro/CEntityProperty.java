@@ -5,6 +5,7 @@ import com.melbelix.logic.common.template.CTemplate;
 import com.melbelix.logic.common.template.CTemplateNPC;
 import com.melbelix.logic.common.template.CTemplateOgre;
 import com.melbelix.logic.pro.coretype.EEntityType;
+import com.melbelix.sprite.SPRITE;
 
 public class CEntityProperty {
 	public int mCharID;
@@ -84,7 +85,7 @@ public class CEntityProperty {
 		
 		// Must be set before SetLevelTemplateData, which branches on mEntityType.
 		mEntityType = EEntityType.SpriteType2EEntityType(mSpriteType);
-		if (mSpriteType == 6 ){	//敌人
+		if (mSpriteType == SPRITE.TYPE_OGRE ){	//敌人
 			CTemplateOgre pMonster = (CTemplateOgre) CDataStatic.getTemplate(CTemplate.emTemplateType.emOgre, mTemplateID);
 			if (pMonster != null){
 				pTemplate = pMonster;
@@ -108,7 +109,7 @@ public class CEntityProperty {
 				m_Property.m_nCurMP = m_Property.m_MaxMP.GetValue();
 			}
 		}
-		else if (mSpriteType == 5 || mSpriteType == 8){		//NPC
+		else if (mSpriteType == SPRITE.TYPE_NPC || mSpriteType == SPRITE.TYPE_TRANS){		//NPC
 			CTemplateNPC pNPC = (CTemplateNPC) CDataStatic.getTemplate(CTemplate.emTemplateType.emNpc, mTemplateID);
 			if (pNPC != null){
 				pTemplate = pNPC;

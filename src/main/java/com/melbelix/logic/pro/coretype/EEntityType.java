@@ -1,5 +1,7 @@
 package com.melbelix.logic.pro.coretype;
 
+import com.melbelix.sprite.SPRITE;
+
 /**
  * Entity types are distinct single bits, so several can be ORed into one int mask and tested with
  * AND. NONE is 0 and matches no mask.
@@ -26,19 +28,19 @@ public class EEntityType
 	public static int SpriteType2EEntityType(int nSpriteType)
 	{
 		// Unlisted sprite type codes fall through to NONE. Codes 5 and 8 both give FUNCNPC.
-		if( nSpriteType == 4 )
+		if( nSpriteType == SPRITE.TYPE_SPC )
     	{
     		return ENTITYTYPE_PLAYER;
     	}
-    	if( nSpriteType == 5 || nSpriteType == 8 )
+    	if( nSpriteType == SPRITE.TYPE_NPC || nSpriteType == SPRITE.TYPE_TRANS )
     	{
     		return ENTITYTYPE_FUNCNPC;
     	}
-    	if( nSpriteType == 6 )
+    	if( nSpriteType == SPRITE.TYPE_OGRE )
     	{
     		return ENTITYTYPE_OGRE;
     	}
-    	if( nSpriteType == 3 )
+    	if( nSpriteType == SPRITE.TYPE_ITEM )
     	{
     		return ENTITYTYPE_ITEM;
     	}
