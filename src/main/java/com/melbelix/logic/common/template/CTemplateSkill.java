@@ -15,7 +15,6 @@ public class CTemplateSkill extends CTemplate
 			mCostParam = new int[2];
 		}
 	}
-	;
 	
 	/**
 	 * Ordinals follow declaration order. If ordinals are stored or mapped from data, inserting a
@@ -38,7 +37,6 @@ public class CTemplateSkill extends CTemplate
 		SKILLLIST_SHOWTYPE_PASSIVITY                 , //被动技能
 		SKILLLIST_SHOWTYPE_NOTSHOW
 	}
-	;
 
 	enum SKILL_TEMPLATE_TYPE
 	{
@@ -47,7 +45,6 @@ public class CTemplateSkill extends CTemplate
 		SKILL_TEMPLATE_TYPE_TRIP		             ,
 		SKILL_TEMPLATE_TYPE_SUMMONBEAST	
 	}
-	;
 	enum PASSINC_TYPE
 	{
 		PASSINC_NONE,
@@ -118,7 +115,6 @@ public class CTemplateSkill extends CTemplate
 		
 		PASSINC_TitleSkilPerExp
 	}
-	;
 
 	enum SKILL_TYPE
 	{
@@ -145,14 +141,13 @@ public class CTemplateSkill extends CTemplate
 		SKILLTYPE_1PFRIENDINBLESS        ,
 		SKILLTYPE_SUMMONNPC
 	}
-	;
 
 	enum FIRE_TIME_TYPE
 	{
 		TIMETYPE_NORMAL,
 		TIMETYPE_INSTANT
 	}
-	; //发动方式
+	//发动方式
 	
 	
 	enum FIRE_TYPE
@@ -163,7 +158,7 @@ public class CTemplateSkill extends CTemplate
 		FIRETYPE_ANY
 		// 任意
 	}
-	;   //发动方式
+	//发动方式
 
 	enum SKILL_USECONDITION
 	{
@@ -172,7 +167,6 @@ public class CTemplateSkill extends CTemplate
 		SKILL_USECONDITION_MPPER,
 		SKILL_USECONDITION_ITEM
 	}
-	;
 
 	/**
 	 * Also an inner class. The constructor leaves all three mUseCondition slots null.
@@ -182,7 +176,6 @@ public class CTemplateSkill extends CTemplate
 		SKILL_USECONDITION		mConditionType;
 		int						mParam; 
 	}
-	;
 	
 	public String			mSkillIcon;
 	public String			mSkillDesc;
