@@ -79,14 +79,14 @@ public class CTemplateLevel extends CTemplate
 				if( strLine.split(":")[0].equals("START") )
 				{
 					strLine = br.readLine();	//ID:模板ID
-					String stringID = br.readLine();	//Name:模板名称
+					String stringName = br.readLine();	//Name:模板名称
 					String strArray[]=strLine.split(":");
-					String strID[] = stringID.split(":");
+					String strName[] = stringName.split(":");
 					
 					// Each block overwrites the ID and name, so the last block in the file wins. A
 					// non-numeric ID or a line without a colon throws, and the load returns false.
 					mTempID = Integer.parseInt(strArray[1]);
-					mTempName = strID[1];
+					mTempName = strName[1];
 					
 					while( true )
 					{
@@ -161,12 +161,12 @@ public class CTemplateLevel extends CTemplate
 				if( strLine.split(":")[0].equals("START") )
 				{
 					strLine = br.readLine();	//ID:模板ID
-					String stringID = br.readLine();	//Name:模板名称
+					String stringName = br.readLine();	//Name:模板名称
 					String strArray[]=strLine.split(":");
-					String strID[] = stringID.split(":");
+					String strName[] = stringName.split(":");
 					
 					mTempID = Integer.parseInt(strArray[1]);
-					mTempName = strID[1];
+					mTempName = strName[1];
 					
 					while( true )
 					{
@@ -239,12 +239,12 @@ public class CTemplateLevel extends CTemplate
 				if( strLine.split(":")[0].equals("START") )
 				{
 					strLine = br.readLine();	//ID:模板ID
-					String stringID = br.readLine();	//Name:模板名称
+					String stringName = br.readLine();	//Name:模板名称
 					String strArray[]=strLine.split(":");
-					String strID[] = stringID.split(":");
+					String strName[] = stringName.split(":");
 					
 					mTempID = Integer.parseInt(strArray[1]);
-					mTempName = strID[1];
+					mTempName = strName[1];
 					
 					while( true )
 					{
