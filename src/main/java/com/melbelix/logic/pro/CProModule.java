@@ -186,7 +186,6 @@ public class CProModule
     private void ResetSpcData()
     {
         mSelfProperty.SetEntityType(EEntityType.ENTITYTYPE_PLAYER);
-        int m_nLevel = mSelfProperty.m_Property.m_nLevel;
         mSelfProperty.SetLevelTemplateData();
         mSelfProperty.m_Property.m_nCurHP = mSelfProperty.m_Property.m_MaxHP.GetValue();
         mSelfProperty.m_Property.m_nCurMP = mSelfProperty.m_Property.m_MaxMP.GetValue();

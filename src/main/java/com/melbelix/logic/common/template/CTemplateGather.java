@@ -46,9 +46,7 @@ public class CTemplateGather<KEY_TYPE, VALUE_TYPE> {
      * Returns null when the key is absent.
      */
     public VALUE_TYPE get(KEY_TYPE key) {
-        VALUE_TYPE m;
-        m = ht.containsKey(key) ? ht.get(key) : null;
-        return m;
+        return ht.containsKey(key) ? ht.get(key) : null;
     }
 
     public boolean has(KEY_TYPE key) {
