@@ -18,7 +18,6 @@ public class CDataModule {
 		// Every name starts as "" so loadData can call equals without a null check.
 		for(int i= 0; i<DATA_NUM; i++){
 			if (dataFile[i] == null) {
-				dataFile[i] = new String();
 				dataFile[i] = "";
 			}
 		}

@@ -97,8 +97,6 @@ public class CProperty
         mCampID = 0;
         mCurProLevel = 0;
         mCurProExp = 0;
-        mCurProLevel = 0;
-        mPhysicID = 0;
         mTeamFlag = 0;
         mSkill.Free();
         m_NpcService.Free();

@@ -50,7 +50,7 @@ public class CTemplateGather<KEY_TYPE, VALUE_TYPE> {
     }
 
     public boolean has(KEY_TYPE key) {
-        return ht.containsKey(key) ? true : false;
+        return ht.containsKey(key);
     }
 
     public void del(KEY_TYPE key) {
