@@ -27,7 +27,7 @@ public class Iworld2d {
 	public Model2dMgr		model2dmgr;
 	public CSkillMgr		skillmgr;
 	
-	public Iworld2d(Application myapplicationy,OrthographicCamera camera)
+	public Iworld2d(Application application,OrthographicCamera camera)
 	{
 		spritebatch = new SpriteBatch();
 		
@@ -50,7 +50,7 @@ public class Iworld2d {
 		skillmgr					= new CSkillMgr(this);
 		
 		//初始化mgr
-		XmlFactory.myapplicationy	= myapplicationy;
+		XmlFactory.application	= application;
 	}
 	
 	public void destroy(){

@@ -24,7 +24,7 @@ import org.xml.sax.SAXException;
 
 //XML 读取类
 public class XmlFactory {
-	public static Application myapplicationy = null;
+	public static Application application = null;
 	/**
 	 * Reads a txg file laid out as NeoX > section > Textures or Clips > entry elements. Parse and
 	 * IO errors are printed and swallowed, so the managers keep whatever was added before the
@@ -40,13 +40,13 @@ public class XmlFactory {
 			Document doc = null;
 			// Without an Application the name is handed to DocumentBuilder.parse as a URI; with
 			// one it is opened from the Android assets.
-			if(myapplicationy == null)
+			if(application == null)
 			{
 				doc = db.parse(filename);
 			}
 			else
 			{
-				try (java.io.InputStream in = myapplicationy.getAssets().open(filename)) { doc = db.parse(in); }
+				try (java.io.InputStream in = application.getAssets().open(filename)) { doc = db.parse(in); }
 			}
 			if(doc!=null)
 			{
@@ -139,13 +139,13 @@ public class XmlFactory {
 		try {
 			DocumentBuilder db=dbf.newDocumentBuilder();
 			Document doc = null;
-			if(myapplicationy == null)
+			if(application == null)
 			{
 				doc = db.parse(filename);
 			}
 			else
 			{
-				try (java.io.InputStream in = myapplicationy.getAssets().open(filename)) { doc = db.parse(in); }
+				try (java.io.InputStream in = application.getAssets().open(filename)) { doc = db.parse(in); }
 			}
 			if(doc!=null)
 			{
@@ -337,13 +337,13 @@ public class XmlFactory {
 		try {
 			DocumentBuilder db=dbf.newDocumentBuilder();
 			Document doc = null;
-			if(myapplicationy == null)
+			if(application == null)
 			{
 				doc = db.parse(filename);
 			}
 			else
 			{
-				try (java.io.InputStream in = myapplicationy.getAssets().open(filename)) { doc = db.parse(in); }
+				try (java.io.InputStream in = application.getAssets().open(filename)) { doc = db.parse(in); }
 			}
 			if(doc!=null)
 			{
