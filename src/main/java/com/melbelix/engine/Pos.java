@@ -38,7 +38,7 @@ public class Pos extends Vector3 {
 	 * The inverse of the first overload: decare (10,80) with the same corners and scale gives
 	 * screen (10,20).
 	 */
-	public static  Pos  Screen2Decare(Pos decarePos,Pos decareLT,Pos screenPos,Pos screenLT,float scale)
+	public static  Pos  Decare2Screen(Pos decarePos,Pos decareLT,Pos screenPos,Pos screenLT,float scale)
 	{
 	    screenPos.x = (decarePos.x - decareLT.x) / scale + screenLT.x;
 	    screenPos.y = (decareLT.y - decarePos.y) / scale + screenLT.y;
