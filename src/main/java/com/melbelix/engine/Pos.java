@@ -17,7 +17,7 @@ public class Pos extends Vector3 {
 	 * (0,100), scale 1 and screen (10,20), the result is (10,80). Writes into decarePos and
 	 * returns it.
 	 */
-	public static Pos  Screen2Decare1(Pos screenPos,Pos screenLT,Pos decarePos,Pos decareLT ,float scale)
+	public static Pos  Screen2Decare(Pos screenPos,Pos screenLT,Pos decarePos,Pos decareLT ,float scale)
 {
      decarePos.x = ((screenPos.x - screenLT.x)) * scale +decareLT.x;
      decarePos.y = decareLT.y - ((screenPos.y - screenLT.y))*scale;
@@ -27,7 +27,7 @@ public class Pos extends Vector3 {
 	/**
 	 * Only negates y; there is no offset or scale.
 	 */
-	public static  Pos  Screen2Decare1(Pos screenPos,Pos decarePos)//渲染资源专属
+	public static  Pos  Screen2Decare(Pos screenPos,Pos decarePos)//渲染资源专属
 	{
 	    decarePos.x = 	screenPos.x;
 	    decarePos.y = - screenPos.y;
