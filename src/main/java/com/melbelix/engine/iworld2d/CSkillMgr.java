@@ -36,7 +36,7 @@ public class CSkillMgr extends com.melbelix.engine.NameBuffer
 		// An unknown name adds nothing and returns false.
 		if (CDataStatic.staticSkillTpl.hasSkill(skillname) == true)
 		{
-			addElement((Object) new CSkill(skillname, iworld2d, new Pos(x, y)));
+			addElement(new CSkill(skillname, iworld2d, new Pos(x, y)));
 		}
 		else
 		{

@@ -90,7 +90,7 @@ class LinkActiveBuffer extends com.melbelix.engine.NameBuffer{
 		for(int nIndex = 0 ; nIndex < num; ++nIndex)
 		{
 			String linkname = (String)mystaticbuffer.getMylist().get(nIndex);
-			LinkActiveBuffer tmbuff = ((LinkActiveBuffer)htLink.get(linkname));
+			LinkActiveBuffer tmbuff = htLink.get(linkname);
 			// Every child name must exist in htLink, because no null check is made here.
 			tmbuff.DoRot(htLink,rootLinkBuff);
 		}
@@ -131,7 +131,7 @@ class LinkActiveBuffer extends com.melbelix.engine.NameBuffer{
 		for(int nIndex = 0 ; nIndex < num; ++nIndex)
 		{
 			String linkname = (String)mystaticbuffer.getMylist().get(nIndex);
-			LinkActiveBuffer tmbuff = ((LinkActiveBuffer)htLink.get(linkname));
+			LinkActiveBuffer tmbuff = htLink.get(linkname);
 			// Children are cleared before this link, and missing ones are skipped. Color is not
 			// reset.
 			if(tmbuff != null)
@@ -179,7 +179,7 @@ class LinkActiveBuffer extends com.melbelix.engine.NameBuffer{
 		for(int nIndex = 0 ; nIndex < num; ++nIndex)
 		{
 			String linkname = (String)mystaticbuffer.getMylist().get(nIndex);
-			LinkActiveBuffer tmbuff = ((LinkActiveBuffer)htLink.get(linkname));
+			LinkActiveBuffer tmbuff = htLink.get(linkname);
 			tmbuff.ComBineData(htLink,rootLinkBuff,deltaBuffer);
 		}
 	}

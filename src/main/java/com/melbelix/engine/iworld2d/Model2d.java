@@ -247,7 +247,7 @@ public class Model2d extends Obj2d{
 			{
 				String linkname = (String)lst.get(nIndex);
 	    
-				LinkActiveBuffer tmbuff = (LinkActiveBuffer)buff.getLinkTable().get(linkname);
+				LinkActiveBuffer tmbuff = buff.getLinkTable().get(linkname);
 					
     			/**所有link的缩放，须在缩放link的子树对link缩放**/
     			if(this.scale.x != 1 || this.scale.y != 1 || tmbuff.fscalex != 1 || tmbuff.fscaley != 1)
@@ -261,7 +261,7 @@ public class Model2d extends Obj2d{
     				{
     					String linkname2 = (String)lst2.get(nIndex2);
 	    
-    					LinkActiveBuffer son = (LinkActiveBuffer)buff.getLinkTable().get(linkname2);
+    					LinkActiveBuffer son = buff.getLinkTable().get(linkname2);
     					son.DoScale(tmbuff,this.scale.x,this.scale.y);
 	    
     				}
@@ -293,7 +293,7 @@ public class Model2d extends Obj2d{
 			{
 				String linkname = (String)lst.get(nIndex);
     	    	
-    			LinkActiveBuffer tmbuff = (LinkActiveBuffer)buff.getLinkTable().get(linkname);
+    			LinkActiveBuffer tmbuff = buff.getLinkTable().get(linkname);
     	    	
     			/************根据link的坐标和旋转，偏移出对其的关联的子link的绝对坐标**************************************/
     			if(tmbuff.fdeltaRot != 0)
@@ -463,7 +463,7 @@ public class Model2d extends Obj2d{
 			{
 				String linkname = (String)lst.get(nIndex);
 	    		
-				LinkActiveBuffer tmbuff = (LinkActiveBuffer)buff.getLinkTable().get(linkname);
+				LinkActiveBuffer tmbuff = buff.getLinkTable().get(linkname);
 	    		
 	    		this.DrawLinkNode(tmbuff);
 	    	}

@@ -147,7 +147,7 @@ class Model2dBuffer
 	public ActionBuffer  getActionBuffer(String Name)
 	{
 		ActionBuffer buff = null;
-		buff = (ActionBuffer)htAction.get(Name);  		
+		buff = htAction.get(Name);  		
 		return buff;
 	}
 	
@@ -186,7 +186,7 @@ class Model2dBuffer
 	public LooksBuffer  getLookBuffer(String Name)
 	{
 		LooksBuffer buff = null;
-		buff = (LooksBuffer)htLook.get(Name);  		
+		buff = htLook.get(Name);  		
 		return buff;
 	} 
 	
@@ -236,7 +236,7 @@ class Model2dBuffer
 	public TrackActiveBuffer  getTrackBuffer(String Name )
 	{
 		TrackActiveBuffer buff = null;
-		buff = (TrackActiveBuffer)htTrack.get(Name); 		
+		buff = htTrack.get(Name); 		
 		return  buff;
 	}
 		
@@ -299,7 +299,7 @@ class Model2dBuffer
 	public LinkActiveBuffer getLinkBuffer(String Name)
 	{
 		LinkActiveBuffer buff = null;		
-		buff = (LinkActiveBuffer)htLink.get(Name);  		
+		buff = htLink.get(Name);  		
 		return buff;
 	}
 		
@@ -337,6 +337,6 @@ class Model2dBuffer
 	 */
 	public LinkActiveBuffer getRootSonLinkBuffer(String Name)
 	{ 
-		return (rootlinkbuff==null||Name.equals(rootlinkbuff.getName()))?null:(LinkActiveBuffer)htLink.get(Name);
+		return (rootlinkbuff==null||Name.equals(rootlinkbuff.getName()))?null:htLink.get(Name);
 	}
 }

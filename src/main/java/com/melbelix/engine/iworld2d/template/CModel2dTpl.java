@@ -131,7 +131,7 @@ public class CModel2dTpl {
             Enumeration<String> e2 = htAction.keys();
             while (e2.hasMoreElements()) {
                 String key = e2.nextElement();
-                ActionBuffer value = (ActionBuffer) htAction.get(key);
+                ActionBuffer value = htAction.get(key);
                 System.out.println(key + "~~" + "|" + value.getName());
                 LinkedList lst = value.getMylist();
                 int number = lst.size();
@@ -166,7 +166,7 @@ public class CModel2dTpl {
             Enumeration<String> e2 = htLook.keys();
             while (e2.hasMoreElements()) {
                 String key = e2.nextElement();
-                LooksBuffer value = (LooksBuffer) htLook.get(key);
+                LooksBuffer value = htLook.get(key);
                 System.out.println(key + "~~" + "|" + value.getName());
                 LinkedList lst = value.getMylist();
                 int number = lst.size();
@@ -202,7 +202,7 @@ public class CModel2dTpl {
             Enumeration<String> e2 = htTrack.keys();
             while (e2.hasMoreElements()) {
                 String key = e2.nextElement();
-                TrackBuffer value = (TrackBuffer) htTrack.get(key);
+                TrackBuffer value = htTrack.get(key);
                 System.out.println(key + "~~" + "|" + value.getName() + "|" + value.getType() + "|" + value.getCycleType());
                 LinkedList lst = value.getMylist();
                 int number = lst.size();
@@ -260,7 +260,7 @@ public class CModel2dTpl {
             Enumeration<String> e2 = htLink.keys();
             while (e2.hasMoreElements()) {
                 String key = e2.nextElement();
-                LinkBuffer value = (LinkBuffer) htLink.get(key);
+                LinkBuffer value = htLink.get(key);
                 System.out.println(key + "~~" + "|" + value.getName() + "|" + value.getRot() + "|" + value.getX() + "|" + value.getY() + "|" + value.getKeyPointX() + "|"
                         + value.getKeyPointY() + "|" + value.getFileName() + " ");
                 LinkedList lst = value.getMylist();

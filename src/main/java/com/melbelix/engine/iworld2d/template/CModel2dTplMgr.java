@@ -96,7 +96,7 @@ public class CModel2dTplMgr {
             Enumeration<String> e2 = ht.keys();
             while (e2.hasMoreElements()) {
                 String key = e2.nextElement();
-                CModel2dTpl value = (CModel2dTpl) ht.get(key);
+                CModel2dTpl value = ht.get(key);
                 System.out.println(key + "~~~~~~~~" + "|");
                 value.debug_link_printdata();
                 value.debug_track_printdata();

@@ -104,7 +104,7 @@ public class CSkillTplMgr extends NameBuffer {
             Enumeration<String> e2 = ht.keys();
             while (e2.hasMoreElements()) {
                 String key = e2.nextElement();
-                CSkillTpl value = (CSkillTpl) ht.get(key);
+                CSkillTpl value = ht.get(key);
                 System.out.println("#skill: ");
                 System.out.println("    key:" + key);
                 System.out.println("    skillname:" + value.getName());

@@ -80,7 +80,7 @@ public class CSpriteTplMgr {
             Enumeration<String> e2 = ht.keys();
             while (e2.hasMoreElements()) {
                 String key = e2.nextElement();
-                CSpriteTpl value = (CSpriteTpl) ht.get(key);
+                CSpriteTpl value = ht.get(key);
                 System.out.println("    " + key + "    " + value.getTextureFile() + "," + value.isPlayOnce() + "," + value.getNtime() + "," + value.getX() + "," + value.getY());
                 for (int i = 0; i < value.ClipsArray.length; i++) {
                     System.out.println("    " + value.ClipsArray[i]);

@@ -56,7 +56,7 @@ public class CTxgClipTplMgr {
 			String key = "";
 			while( e.hasMoreElements()) {
 				key = e.nextElement();
-				CTxgClipTpl value = (CTxgClipTpl)ht.get(key);
+				CTxgClipTpl value = ht.get(key);
 				System.out.println(key+"~~"+value.getTxgClipName()+"|"+value.getX()+"|"+value.getY()+"|"+value.getWidth()+"|"+value.getHeight());
 			}     
 		}

@@ -81,7 +81,7 @@ public class CTxgTplMgr {
 			String key = "";
 			while( e.hasMoreElements()) {
 				key = e.nextElement();
-				CTxgTpl value = (CTxgTpl)ht.get(key);
+				CTxgTpl value = ht.get(key);
 				System.out.println(key+"~~"+value.getTxgName()+","+value.getImgName());
 			}     
 		}
