@@ -211,12 +211,12 @@ public class MapDraw {
      */
     private void CheckCamera() {
         Vector3 camerapos = camera.position;
-        if (camerapos.x < (float) (camera.viewportWidth / 2)) camerapos.x = Common.WindowW / 2;
-        else if (camerapos.x > (float) (m_Width - camera.viewportWidth / 2)) camerapos.x = (float) (m_Width - Common.WindowW / 2);
+        if (camerapos.x < (camera.viewportWidth / 2)) camerapos.x = Common.WindowW / 2;
+        else if (camerapos.x > (m_Width - camera.viewportWidth / 2)) camerapos.x = (float) (m_Width - Common.WindowW / 2);
         if (camera.viewportWidth > 1000) {
             camerapos.y = Common.WindowH / 2 - 15;
-        } else if (camerapos.y < (float) (camera.viewportHeight / 2)) camerapos.y = Common.WindowH / 2;
-        else if (camerapos.y > (float) (m_Height - camera.viewportHeight / 2)) camerapos.y = (float) (m_Height - Common.WindowH / 2);
+        } else if (camerapos.y < (camera.viewportHeight / 2)) camerapos.y = Common.WindowH / 2;
+        else if (camerapos.y > (m_Height - camera.viewportHeight / 2)) camerapos.y = (float) (m_Height - Common.WindowH / 2);
     }
 
     /**
@@ -229,9 +229,9 @@ public class MapDraw {
         for (int i = 0; i < BACKGROUND_NUM; i++) {
             if (backgrounds[i] != null) {
                 if (i == 0) {
-                    backgrounds[i].setX((-((X - (float) (camera.viewportWidth / 2)) * 0.2f)));
+                    backgrounds[i].setX((-((X - (camera.viewportWidth / 2)) * 0.2f)));
                 } else if (i == 2) {
-                    backgrounds[i].setX((-((X - (float) (camera.viewportWidth / 2)) * 0.1f)));
+                    backgrounds[i].setX((-((X - (camera.viewportWidth / 2)) * 0.1f)));
                 }
             }
         }
@@ -242,7 +242,7 @@ public class MapDraw {
      * viewport.
      */
     public Rect getCameraViewRect() {
-        return new Rect(camera.position.x - (float) camera.viewportWidth / 2, camera.position.y - (float) camera.viewportHeight / 2,
-                camera.position.x + (float) camera.viewportWidth / 2, camera.position.y + (float) camera.viewportHeight / 2);
+        return new Rect(camera.position.x - camera.viewportWidth / 2, camera.position.y - camera.viewportHeight / 2,
+                camera.position.x + camera.viewportWidth / 2, camera.position.y + camera.viewportHeight / 2);
     }
 }
