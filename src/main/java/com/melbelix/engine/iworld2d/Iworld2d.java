@@ -107,8 +107,7 @@ public class Iworld2d {
 		if(txgclip == null || texure == null) 
 			return null;
 		
-		TextureRegion region = new TextureRegion(texure,txgclip.getX(),txgclip.getY(),txgclip.getWidth(),txgclip.getHeight());
-		return region;
+		return new TextureRegion(texure,txgclip.getX(),txgclip.getY(),txgclip.getWidth(),txgclip.getHeight());
 	}
 	
 	//增加精灵

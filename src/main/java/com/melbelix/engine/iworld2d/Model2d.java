@@ -357,7 +357,6 @@ public class Model2d extends Obj2d{
 	    			}
 	    			else if(stabuff.getType() == 2)
 	    			{
-	    				String filename = stabuff.getFileName(); 
 	    			
 	    				CSprite sprite = ((CSprite)(actbuff.getCombineobject()));
 	    				if(sprite != null)

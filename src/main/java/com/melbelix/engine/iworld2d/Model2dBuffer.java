@@ -146,9 +146,7 @@ class Model2dBuffer
 	 */
 	public ActionBuffer  getActionBuffer(String Name)
 	{
-		ActionBuffer buff = null;
-		buff = htAction.get(Name);  		
-		return buff;
+		return htAction.get(Name);
 	}
 	
 	public void debug_action_printdata()
@@ -185,9 +183,7 @@ class Model2dBuffer
 	
 	public LooksBuffer  getLookBuffer(String Name)
 	{
-		LooksBuffer buff = null;
-		buff = htLook.get(Name);  		
-		return buff;
+		return htLook.get(Name);
 	} 
 	
 	public void debug_look_printdata()
@@ -235,9 +231,7 @@ class Model2dBuffer
 		
 	public TrackActiveBuffer  getTrackBuffer(String Name )
 	{
-		TrackActiveBuffer buff = null;
-		buff = htTrack.get(Name); 		
-		return  buff;
+		return htTrack.get(Name);
 	}
 		
 	public void debug_track_printdata()
@@ -298,9 +292,7 @@ class Model2dBuffer
 	
 	public LinkActiveBuffer getLinkBuffer(String Name)
 	{
-		LinkActiveBuffer buff = null;		
-		buff = htLink.get(Name);  		
-		return buff;
+		return htLink.get(Name);
 	}
 		
 	public void debug_link_printdata()

@@ -105,9 +105,7 @@ public class Model2dMgr
 	
 	public Model2d get( String ModelName )
 	{
-		Model2d buff = null;
-		buff =  (ht.containsKey(ModelName)==true)?ht.get(ModelName):null;
-		return buff;
+		return (ht.containsKey(ModelName)==true)?ht.get(ModelName):null;
 	}
 	
 	public boolean has(String ModelName)
@@ -132,7 +130,6 @@ public class Model2dMgr
 		for(;keys.hasMoreElements();)
 		{
 			String key = keys.nextElement();
-			Model2d model2d = ht.get(key);
 			System.out.println(""+key+"~~"+"|");
 		}
 	}
