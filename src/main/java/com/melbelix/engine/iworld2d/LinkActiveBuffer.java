@@ -55,7 +55,7 @@ class LinkActiveBuffer extends com.melbelix.engine.NameBuffer{
 	@Override
 	protected void init(){
 		LinkBuffer mytemplate = mystaticbuffer;
-		if(mytemplate != null && mytemplate.getType() != 2)
+		if(mytemplate != null && mytemplate.getType() != LinkBuffer.TYPE_Sprite)
 			mytemplate.getType();
 	}
 	

@@ -345,7 +345,7 @@ public class Model2d extends Obj2d{
 	    		{
 	    			Texture tex = null;
 	    			
-	    			if(stabuff.getType() == 1)
+	    			if(stabuff.getType() == LinkBuffer.TYPE_Image)
 	    			{
 	    				// For type 1 the file name is "texture|clip". The first token loads the
 	    				// texture and the whole name is the clip key.
@@ -355,7 +355,7 @@ public class Model2d extends Obj2d{
 	    				if(tex != null)
 	    					clip = txgcliptplmgr.getClipBuffer(stabuff.getFileName());
 	    			}
-	    			else if(stabuff.getType() == 2)
+	    			else if(stabuff.getType() == LinkBuffer.TYPE_Sprite)
 	    			{
 	    			
 	    				CSprite sprite = ((CSprite)(actbuff.getCombineobject()));
@@ -366,7 +366,7 @@ public class Model2d extends Obj2d{
 	    						clip = txgcliptplmgr.getClipBuffer(sprite.getMystaticbuff().getTextureFile()+"|"+sprite.getKeyFrame(action.fCurTime));
 	    				}
 	    			}
-	    			else if(stabuff.getType() == 0)
+	    			else if(stabuff.getType() == LinkBuffer.TYPE_Empty)
 	    			{
 	    				//根节点啥都不需操作
 	    			}
@@ -380,7 +380,7 @@ public class Model2d extends Obj2d{
 		    			actbuff.setTextureregion(texRegion);
 	    			}
 	    		}
-	    		else if(stabuff.getType() == 2)
+	    		else if(stabuff.getType() == LinkBuffer.TYPE_Sprite)
     			{    				
     				//Sprite的渲染只绘制 [帧动画] 类型
     				CSprite sprite = ((CSprite)(actbuff.getCombineobject()));

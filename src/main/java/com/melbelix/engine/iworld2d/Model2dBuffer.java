@@ -272,11 +272,11 @@ class Model2dBuffer
 			LinkActiveBuffer link = new LinkActiveBuffer(template);
 			
 			// type 1: sequence frame, type 2: sprite
-			if( template.getType()==1)
+			if( template.getType()==LinkBuffer.TYPE_Image)
 			{
 				
 			}
-			else if( template.getType()==2)
+			else if( template.getType()==LinkBuffer.TYPE_Sprite)
 			{
 				// Type 2 links get a fresh CSprite from the sprite template named by the link's
 				// file name. Type 1 and any other type get no combine object.
