@@ -107,7 +107,7 @@ public class Model2d extends Obj2d{
     {
     	
     	//未在播放，或已隐藏的模型，就不需要进行行为相关逻辑处理了
-		if(action.state != 1 || is_hide())
+		if(action.state != Obj2dAction.ACTION_STATE_ON || is_hide())
 		{
 			return;
 		}
