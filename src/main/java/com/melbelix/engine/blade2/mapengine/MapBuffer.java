@@ -279,7 +279,7 @@ public class MapBuffer {
                         if (y < 0) y = 0;
                         // Only layers 0 to 4 are stored, matching LAYER_MAX, and other numbers are
                         // dropped silently.
-                        if (ncurlayer >= 0 && ncurlayer < 5) {
+                        if (ncurlayer >= 0 && ncurlayer < LAYER_MAX) {
                             if (layer_info[ncurlayer] == null) layer_info[ncurlayer] = new LAYER_INFO();
                             layer_info[ncurlayer].add(x, y, string[2]);
                         } else if (ncurlayer == 10) {
