@@ -29,7 +29,7 @@ public class MapDraw {
     SpriteBatch spritebatch;
     OrthographicCamera camera;
     public Iworld2d iworld2d;
-    public Image backgrounds[] = new Image[3];
+    public Image backgrounds[] = new Image[BACKGROUND_NUM];
     MapBuffer mapbuffer;
     private int m_Width;
     private int m_Height;
@@ -45,7 +45,7 @@ public class MapDraw {
 
         // Each layer's background comes from its cells at x == 0. If there are several, the last
         // one read wins.
-        for (int layerindex = 0; layerindex < 3; layerindex++) {
+        for (int layerindex = 0; layerindex < BACKGROUND_NUM; layerindex++) {
             if (this.mapbuffer.layer_info != null &&
                     this.mapbuffer.layer_info[layerindex] != null) {
                 int nsize = this.mapbuffer.layer_info[layerindex].lst.size();
