@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.melbelix.engine.Common;
 import com.melbelix.engine.Rect;
 import com.melbelix.engine.iworld2d.Iworld2d;
@@ -108,7 +109,7 @@ public class MapDraw {
         TextureRegion backgroundRegion = iworld2d.createTextureRegion(string[0], string[1]);
         if (backgroundRegion != null) {
             backgrounds[index] = new Image(backgroundRegion);
-            backgrounds[index].setAlign(8);
+            backgrounds[index].setAlign(Align.left);
             backgrounds[index].setX(0);
             backgrounds[index].setY(0);
         }
