@@ -2,6 +2,7 @@ package com.melbelix.engine;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector3;
+import com.melbelix.engine.iworld2d.Model2dMgr;
 import com.melbelix.engine.iworld2d.Obj2dAction;
 
 import java.util.LinkedList;
@@ -100,16 +101,16 @@ public abstract class Obj2d {
    * Caps the layer at 4 but sets no lower bound. setLayer_id stores any value unchanged.
    */
   public void set_layer(int layer_id) {
-	  this.layer_id = Math.min(layer_id, 4);
+	  this.layer_id = Math.min(layer_id, Model2dMgr.LAYER_MAX);
   }
   
   public void bring_to_front() {
 	  // 4 is the same top layer that set_layer caps to.
-	  this.layer_id = 4;
+	  this.layer_id = Model2dMgr.LAYER_MAX;
   }
   
   public void bring_to_back() {
-	  this.layer_id = 0;
+	  this.layer_id = Model2dMgr.LAYER_MIN;
   }
   
   public void show() {
