@@ -7,7 +7,7 @@ public final class Common {
 	public enum OBJ_PICK_FLAG {
 	  emPickDisable,	//屏蔽对象点击检测
 	  emPickEnable
-	};
+	}
 	
 	//分辨率  
 	public static int WindowW = 800;

@@ -18,7 +18,7 @@ public abstract class Obj2d {
 		EmNpcModel,
 		EmSkillModel,
 		EmNoneModel
-	};
+	}
 
 	/**
 	 * Null by default, so addElement, getElement and delElement throw until setMylist supplies a
@@ -82,7 +82,7 @@ public abstract class Obj2d {
 		// Copies the components into this object's own Color, so later changes to the argument do
 		// not affect it.
 		this.color.set(color);
-	};
+	}
   
   	public void setColor(float r, float g, float b, float a)
 {
