@@ -90,7 +90,7 @@ public class CSkill extends Obj2d
 
 		// Each pass removes the head, so i stays 0 and nsize counts the remaining nodes. It stops
 		// at the first node whose start time is still in the future.
-		for (int nsize = mylist.size(), i=0; nsize>0 ; i--, nsize--, i++)
+		for (int nsize = mylist.size(), i=0; nsize>0 ; nsize--)
 		{
 			CSkillNodeTpl	ptemnode = (CSkillNodeTpl) mylist.get(i);
 			if (getFcurTime() >= ptemnode.getNstarttime())
