@@ -36,7 +36,6 @@ public class LineButton extends Widget {
 	@Override
 	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		// Alpha comes from fLineAlpha only; parentAlpha is not applied.
-		float fLineAlpha = this.fLineAlpha;
 		batch.setColor(getColor().r, getColor().g, getColor().b, getColor().a * fLineAlpha);
 		if(texturePoint!=null)
 		{
