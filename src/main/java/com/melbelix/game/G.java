@@ -39,7 +39,7 @@ public final class G {
     public static float game_map_loading_process=0.0f;
     public static float game_map_loading_process_next=0.2f;
     public static int cameraW=Common.WindowW;
-    public static int cameraH=Common.WindowH;;
+    public static int cameraH=Common.WindowH;
     public static float fcameraX=cameraW/2;
     public static float fcameraY=cameraH/2;
     private static boolean game_data_inited=false;
@@ -48,7 +48,7 @@ public final class G {
     public G(){
         sme=this;
     }
-    public LinkedList<Object> game_playing_mode_params=new LinkedList<Object>();;
+    public LinkedList<Object> game_playing_mode_params=new LinkedList<Object>();
 
     public static final LogicManager logic=new LogicManager();
     public static final CRenderEngine render=new CRenderEngine();
