@@ -2,7 +2,6 @@ package com.melbelix.game;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.ui.ProcessBar;
 import com.melbelix.engine.Common;
 
