@@ -32,7 +32,6 @@ public class Assets {
 
 	public static void init() {
 		FileHandle uiSkinFile = Gdx.files.internal(sme.UISKIN_FILE);
-		FileHandle uiSkinTextureFile = Gdx.files.internal(sme.UISKIN_TEXTURE);
 		uiskin = new Skin(uiSkinFile);
 		int nwith=Gdx.graphics.getWidth();
 		int nheight=Gdx.graphics.getHeight();
@@ -80,7 +79,6 @@ public class Assets {
 			}
 		}else{
 			FileHandle uiSkinFile = Gdx.files.internal(sme.UISKIN_FILE);
-			FileHandle uiSkinTextureFile = Gdx.files.internal(sme.UISKIN_TEXTURE);
 			uiskin = new Skin(uiSkinFile);
 		}
 	}

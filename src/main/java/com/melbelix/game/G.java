@@ -412,7 +412,6 @@ public final class G {
     * mode 3 shows the result dialog.
     */
    public static void changeGamePlayingMode(int mode,Object...objects){
-       int old=game_playing_mode;
        game_playing_mode=mode;
        G.sme.game_playing_mode_params.clear();
        for(int i=0;i<objects.length;i++){
