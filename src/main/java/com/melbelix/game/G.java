@@ -295,7 +295,6 @@ public final class G {
         Common.WindowH = Gdx.graphics.getHeight();
         cameraW = Common.WindowW;
         cameraH = Common.WindowH;
-        fcameraX= Common.WindowW /2;
         fcameraX = cameraW / 2;
         fcameraY = cameraH / 2;
         // Below 800px the scale is multiplied, not assigned; for example, a width of 480 gives 0.6
