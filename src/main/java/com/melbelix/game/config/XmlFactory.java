@@ -20,7 +20,7 @@ public class XmlFactory {
 	/**
 	 * Must be set before parsing for the file to be read from assets.
 	 */
-	public static Application myapplicationy = null;
+	public static Application application = null;
 	
 	/**
 	 * Reads the file from the app's assets when an Application is set, otherwise passes the name
@@ -42,11 +42,11 @@ public class XmlFactory {
 		try {
 			db = dbf.newDocumentBuilder();
 			Document doc;
-			if (myapplicationy == null) {
+			if (application == null) {
 				doc = db.parse(filename);
 			}
 			else {
-				try (java.io.InputStream in = myapplicationy.getAssets().open(filename)) { doc = db.parse(in); }
+				try (java.io.InputStream in = application.getAssets().open(filename)) { doc = db.parse(in); }
 			}
 			
 			if (doc != null) {
