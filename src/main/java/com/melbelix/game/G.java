@@ -287,7 +287,7 @@ public final class G {
         return bulid_ok;
     }
     public static boolean isAndroid(){
-        return main.myapplicationy!=null;
+        return main.application!=null;
     }
     private static void resetConfig(){
 

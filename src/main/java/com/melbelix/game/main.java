@@ -4,7 +4,7 @@ import android.app.Application;
 
 public class main extends Game {
 	public static main         sme = null;
-	public static Application  myapplicationy = null;
+	public static Application  application = null;
 	private static boolean     isInit       = false;
 	private static boolean     haveInit     = false;
 
@@ -15,7 +15,7 @@ public class main extends Game {
 	 */
 	public main(Application application,IActivityRequestHandler handler) {
 		sme             = this;
-		myapplicationy  = application;
+		main.application = application;
 		setMyRequestHandler(handler);
 	}
 

@@ -14,7 +14,7 @@ public class mainDesktop implements IActivityRequestHandler{
 	public static void main (String[] args) {
 		if(application == null) 
 			application = new mainDesktop();
-		// The Application argument is null here, so main.myapplicationy stays null on desktop.
+		// The Application argument is null here, so main.application stays null on desktop.
 		Lwjgl3ApplicationConfiguration c = new Lwjgl3ApplicationConfiguration(); c.setTitle("game"); c.setWindowedMode(Common.WindowW, Common.WindowH); new Lwjgl3Application(new main(null,application), c);
 	}
 

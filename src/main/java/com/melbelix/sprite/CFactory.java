@@ -26,7 +26,7 @@ public class CFactory {
 	private static CCharacterSprite spc;
 
 	public static void init() {
-		iworld2d = new Iworld2d(main.myapplicationy,
+		iworld2d = new Iworld2d(main.application,
                 new OrthographicCamera(G.cameraW, G.cameraH));
 		spritegather = new CTemplateGather<Integer, CSprite>();
 		entitygather = new CTemplateGather<Integer, CEntityProperty>();

@@ -76,7 +76,7 @@ public class MapDraw {
         // here.
         camera = new OrthographicCamera(G.cameraW, G.cameraH);
         camera.position.set(G.cameraW / 2, G.cameraH / 2, 0);
-        this.iworld2d = new Iworld2d(main.myapplicationy, new OrthographicCamera(G.cameraW, G.cameraH));
+        this.iworld2d = new Iworld2d(main.application, new OrthographicCamera(G.cameraW, G.cameraH));
     }
 
     /**
@@ -87,7 +87,7 @@ public class MapDraw {
         if (iworld2d == null) {
             camera = new OrthographicCamera(G.cameraW, G.cameraH);
             camera.position.set(G.cameraW / 2, G.cameraH / 2, 0);
-            this.iworld2d = new Iworld2d(main.myapplicationy, new OrthographicCamera(G.cameraW, G.cameraH));
+            this.iworld2d = new Iworld2d(main.application, new OrthographicCamera(G.cameraW, G.cameraH));
         } else {
             camera = iworld2d.GetCamera();
             camera.position.set(G.cameraW / 2, G.cameraH / 2, 0);

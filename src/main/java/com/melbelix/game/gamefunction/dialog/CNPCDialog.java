@@ -116,7 +116,7 @@ public class CNPCDialog extends NameBuffer {
 		stage = new Stage(new StretchViewport(Gdx.graphics.getWidth(),
 				Gdx.graphics.getHeight()));
 		
-		iworld2d=new Iworld2d(main.myapplicationy, new OrthographicCamera(G.cameraW, G.cameraH));
+		iworld2d=new Iworld2d(main.application, new OrthographicCamera(G.cameraW, G.cameraH));
 
 		guiCam = new OrthographicCamera(nwidth, nheight);
 		guiCam.position.set(nwidth / 2, nheight / 2, 0);
@@ -840,10 +840,10 @@ public class CNPCDialog extends NameBuffer {
 			Document doc;
 			// Without an application object the file is read by path. Otherwise it is opened
 			// through the application's assets.
-			if (main.myapplicationy == null)
+			if (main.application == null)
 				doc = db.parse(filename);
 			else
-				try (java.io.InputStream in = main.myapplicationy.getAssets().open(filename)) { doc = db.parse(in); }
+				try (java.io.InputStream in = main.application.getAssets().open(filename)) { doc = db.parse(in); }
 
 			if (doc == null)
 				return false;

@@ -112,7 +112,7 @@ public class CResultDialog extends NameBuffer {
         float nheight = Gdx.graphics.getHeight();
         
 		stage = new Stage(new StretchViewport(Gdx.graphics.getWidth() ,Gdx.graphics.getHeight()));
-		iworld2d = new Iworld2d(main.myapplicationy, new OrthographicCamera(G.cameraW, G.cameraH));
+		iworld2d = new Iworld2d(main.application, new OrthographicCamera(G.cameraW, G.cameraH));
 		guiCam = new OrthographicCamera(nwidth, nheight);
 		// Centring the camera on half the screen makes its units equal pixels with the origin at
 		// bottom-left.
