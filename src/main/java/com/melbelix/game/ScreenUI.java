@@ -28,7 +28,7 @@ public class ScreenUI extends Screen {
 	Vector3 touchPoint, touchPointPre;
 	Image backgroundImage;
 	final int nMessageFrame = 90;
-	int nMessageFrameLeft = 90;
+	int nMessageFrameLeft = nMessageFrame;
 	public Label labelTitle = new Label("Title",
 			Assets.uiskin.get("title", Label.LabelStyle.class));
 	public Label labelMessage = new Label("", Assets.uiskin.get("default20", Label.LabelStyle.class));

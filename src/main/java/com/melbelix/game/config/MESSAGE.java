@@ -20,7 +20,7 @@ public class MESSAGE {
 		else{
 			ScreenGame.labelMessageFlip.setText(message);
 			//飘动文字剩余显示帧数
-			ScreenGame.nMessageFlipFrameLeft = 90;
+			ScreenGame.nMessageFlipFrameLeft = ScreenGame.nMessageFlipFrame;
 		}
 		
 		//Android通知
