@@ -32,8 +32,8 @@ import java.util.LinkedList;
  * map transition is loading.
  */
 public final class G {
-    public static int game_state=1;
-    public static int game_playing_mode=1;
+    public static int game_state=COMMON.GAME_WAIT;
+    public static int game_playing_mode=COMMON.GAME_PALYING_MODE_NONE;
     public static String game_transmit_map_from="";
     private static String game_transmit_map_to="";
     public static float game_map_loading_process=0.0f;
@@ -109,7 +109,7 @@ public final class G {
     public static void on_game_init() {
         if(!game_data_inited){
             System.out.println("********************G on_game_init **************************");
-            game_state=2;
+            game_state=COMMON.GAME_INIT;
             game_data_inited=true;
             logic.init();
             CDataStatic.init();
@@ -138,26 +138,26 @@ public final class G {
         if(CSPCEngine.m_bIsDieState){
             spc.OnReBorn();
         }
-        game_state=3;
+        game_state=COMMON.GAME_PLAYING;
         CMusicEngine. playMusic(CMusicEngine.music);
     }
 
     public static void on_game_end() {
         System.out.println("********************G on_game_end **************************");
-        game_state=1;
+        game_state=COMMON.GAME_WAIT;
         saveData();
         CMusicEngine.stopMusic(CMusicEngine.music);
 
     }
     public static void on_game_pause() {
         System.out.println("********************G on_game_pause **************************");
-        game_state=1;
+        game_state=COMMON.GAME_WAIT;
         saveData();
         CMusicEngine.pauseMusic(CMusicEngine.music);
     }
     public static void on_game_resume() {
         System.out.println("********************G on_game_resume **************************");
-        game_state=3;
+        game_state=COMMON.GAME_PLAYING;
         loadData();
         CMusicEngine.playMusic(CMusicEngine.music);
     }
@@ -166,11 +166,11 @@ public final class G {
     }
     public static void update(float deltaTime) {
         // states 1 and 2 are not updated
-        if (game_state==1
-                ||game_state==2){
-        }else if ( game_state == 4) {
+        if (game_state==COMMON.GAME_WAIT
+                ||game_state==COMMON.GAME_INIT){
+        }else if ( game_state == COMMON.GAME_CHANG_MAP) {
             updateGameLoadingMapState(deltaTime);
-        }else if (game_state == 3) {
+        }else if (game_state == COMMON.GAME_PLAYING) {
             updateGamePlayingState(deltaTime);
         }
     }
@@ -215,7 +215,7 @@ public final class G {
             game_map_loading_process=0.0f;
             game_map_loading_process_next=0.2f;//初始值
 
-            game_state=3;
+            game_state=COMMON.GAME_PLAYING;
             Screen.game.setScreen(new ScreenGame(Screen.game));
         }
     }
@@ -224,13 +224,13 @@ public final class G {
      * updates rendering.
      */
     private static void updateGamePlayingState(float deltaTime) {
-        if(game_playing_mode==1){
+        if(game_playing_mode==COMMON.GAME_PALYING_MODE_NONE){
             spc.update(deltaTime);
             if(!spc.isDie())
                 CSpriteEngineMgr.update(deltaTime);
             skill.update(deltaTime);
             render.update(deltaTime);
-        }else if(game_playing_mode==2){
+        }else if(game_playing_mode==COMMON.GAME_PALYING_MODE_DIALOG){
             render.update(deltaTime);
         }
     }
@@ -240,7 +240,7 @@ public final class G {
      * player and sprites.
      */
     public static void draw(float deltaTime){
-        if(game_state!=4){
+        if(game_state!=COMMON.GAME_CHANG_MAP){
             render.draw(deltaTime);
 
             spc.draw(deltaTime);
@@ -314,7 +314,7 @@ public final class G {
 
     }
    public static boolean isGameStateLocked(){
-       return game_state==4;
+       return game_state==COMMON.GAME_CHANG_MAP;
    }
 
    public static void setScreen(COMMON.emScreen eScreen, int param1) {
@@ -352,7 +352,7 @@ public final class G {
                        CSPCEngine.m_nLifeRemainCount=0;
                    }
                    Screen.game.setScreen(new ScreenGame(Screen.game));
-                   G.changeGamePlayingMode(1);
+                   G.changeGamePlayingMode(COMMON.GAME_PALYING_MODE_NONE);
                    break;
                case SCREEN_GAME_MAPLOADING:
 
@@ -416,10 +416,10 @@ public final class G {
        for(int i=0;i<objects.length;i++){
            G.sme.game_playing_mode_params.add(objects[i]);
        }
-       if(mode== 1){
-       }else if(mode== 2){
+       if(mode== COMMON.GAME_PALYING_MODE_NONE){
+       }else if(mode== COMMON.GAME_PALYING_MODE_DIALOG){
             CNPCDialog.on_scroolscreen();
-       }else if(mode== 3){
+       }else if(mode== COMMON.GAME_PALYING_MODE_RESULT_DIALOG){
            //结果页面
 
            CResultDialog.ShowDialog();

@@ -413,7 +413,7 @@ public class ScreenGame extends ScreenUI {
 
 		// Mode 1 handles touch input and the HUD, mode 2 the NPC dialog, and mode 3 the result
 		// dialog.
-		if (G.game_playing_mode == 1) {
+		if (G.game_playing_mode == COMMON.GAME_PALYING_MODE_NONE) {
 			if (imgMoveTouch != null) imgMoveTouch.setVisible(false);
 			if (imgAttackTouch != null) imgAttackTouch.setVisible(false);
 			if (Gdx.input.justTouched()) {
@@ -505,7 +505,7 @@ public class ScreenGame extends ScreenUI {
 				skillbutton[i].setColdProcess(G.spc.GetSkillColdDownProcess(i));
 
 		}
-		else if (G.game_playing_mode == 2)
+		else if (G.game_playing_mode == COMMON.GAME_PALYING_MODE_DIALOG)
 		{
 			if (Gdx.input.justTouched()) {
 				OnTouchDialogPanel();
@@ -513,7 +513,7 @@ public class ScreenGame extends ScreenUI {
 
 			G.dialog.update(deltaTime);
 		}
-		else if (G.game_playing_mode == 3)
+		else if (G.game_playing_mode == COMMON.GAME_PALYING_MODE_RESULT_DIALOG)
 		{
 			G.resultdlg.update(deltaTime);
 		}
@@ -579,9 +579,9 @@ public class ScreenGame extends ScreenUI {
 
 		G.draw(1000 * deltaTime);
 
-		if (G.game_playing_mode == 2)
+		if (G.game_playing_mode == COMMON.GAME_PALYING_MODE_DIALOG)
 			G.dialog.draw(deltaTime);
-		else if (G.game_playing_mode == 3)
+		else if (G.game_playing_mode == COMMON.GAME_PALYING_MODE_RESULT_DIALOG)
 			G.resultdlg.draw(deltaTime);
 		else
 			{ stage.getRoot().getColor().a = 0.5f; stage.draw(); }
@@ -612,7 +612,7 @@ public class ScreenGame extends ScreenUI {
 
 	@Override
 	public void onKeyMenuTouch() {
-		if (G.game_playing_mode == 1)
+		if (G.game_playing_mode == COMMON.GAME_PALYING_MODE_NONE)
 			CWizard.ShowTaskDialog();
 
 	}
@@ -623,9 +623,9 @@ public class ScreenGame extends ScreenUI {
 	 */
 	@Override
 	public void onKeyBackTouch() {
-		if (G.game_playing_mode == 1) {
+		if (G.game_playing_mode == COMMON.GAME_PALYING_MODE_NONE) {
 			game.setScreen(new ScreenSPCMainMenu(game));
-		} else if (G.game_playing_mode == 2)
+		} else if (G.game_playing_mode == COMMON.GAME_PALYING_MODE_DIALOG)
 			CNPCDialog.SkipDialog();
 	}
 
@@ -633,7 +633,7 @@ public class ScreenGame extends ScreenUI {
 	 * Requires both game state 3 and playing mode 1.
 	 */
 	public static boolean isGameModePlaying() {
-		return G.game_state == 3 && G.game_playing_mode == 1;
+		return G.game_state == COMMON.GAME_PLAYING && G.game_playing_mode == COMMON.GAME_PALYING_MODE_NONE;
 
 	}
 
