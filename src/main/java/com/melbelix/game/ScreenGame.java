@@ -341,13 +341,13 @@ public class ScreenGame extends ScreenUI {
 
 				CNPCDialog.setUIPosion();
 				CResultDialog.setUIPosion();
-				int bWidth, bHeight;
+				int bWidth, bY;
 				bWidth = 60;
-				bHeight = 80;
+				bY = 80;
 				// Buttons sit at x = 240, 300 and 360, each 60 wide and 50 tall, at y = 80.
-				Screen.setRect(textButton1, 240, bHeight, bWidth, 50);
-				Screen.setRect(textButton2, 300, bHeight, bWidth, 50);
-				Screen.setRect(textButton3, 360, bHeight, bWidth, 50);
+				Screen.setRect(textButton1, 240, bY, bWidth, 50);
+				Screen.setRect(textButton2, 300, bY, bWidth, 50);
+				Screen.setRect(textButton3, 360, bY, bWidth, 50);
 			}
 
 		}

@@ -123,14 +123,14 @@ public class ScreenGameWorldMap extends ScreenUI{
 
 	public static void setUIPosion()
 	{
-		int bWidth, bHeight;		
+		int bWidth, bY;		
 		
 		bWidth = 100;
-		bHeight = 20;
+		bY = 20;
 		// Buttons sit at x = 200, 310 and 420, each 100 wide, leaving 10 px gaps.
-		Screen.setRect(textButton1, 200,bHeight,bWidth,50);
-		Screen.setRect(textButton2, 200+110,bHeight,bWidth,50);
-		Screen.setRect(textButton3, 200+110*2,bHeight,bWidth,50);		
+		Screen.setRect(textButton1, 200,bY,bWidth,50);
+		Screen.setRect(textButton2, 200+110,bY,bWidth,50);
+		Screen.setRect(textButton3, 200+110*2,bY,bWidth,50);		
 	}
 	
 	protected int GetMapSection(int mapid)
