@@ -23,17 +23,17 @@ public class Main extends Activity {
 		// 定义组件
 		LinearLayout linearLayout1;
 		LinearLayout linearLayout2;
-		Button btn1;
-		Button btn2;
+		Button btnLogin;
+		Button btnExit;
 		
 		linearLayout1 = (LinearLayout) findViewById(R.id.linearLayout1);
 		linearLayout2 = (LinearLayout) findViewById(R.id.linearLayout2);
-		btn1 = (Button) findViewById(R.id.btn_login);
-		btn2 = (Button) findViewById(R.id.btn_exit);
+		btnLogin = (Button) findViewById(R.id.btn_login);
+		btnExit = (Button) findViewById(R.id.btn_exit);
 		
 		// 登陆按钮监听
-		btn1.setOnClickListener(new btn1Onclick());
-		btn2.setOnClickListener(new btn2Onclick());
+		btnLogin.setOnClickListener(new btnLoginOnclick());
+		btnExit.setOnClickListener(new btnExitOnclick());
 		
 		// The network is checked only here and on the login button. Coming back to this screen
 		// does not recheck.
@@ -74,7 +74,7 @@ public class Main extends Activity {
 		}
 	}
 	
-	class btn1Onclick implements View.OnClickListener
+	class btnLoginOnclick implements View.OnClickListener
 	{
 		public void onClick(View v) 
 		{
@@ -82,7 +82,7 @@ public class Main extends Activity {
 		}
 	}
 	
-	class btn2Onclick implements View.OnClickListener
+	class btnExitOnclick implements View.OnClickListener
 	{
 		public void onClick(View v) 
 		{
