@@ -76,7 +76,7 @@ public class CharacterMenuTest {
 		CWizard.Command("kill,spc");
 		GdxTestSupport.frames(game, 40);
 		assertEquals(3, G.game_playing_mode);
-		CWizard.ClearMapRectrunSPCMenu();
+		CWizard.ClearMapReturnSPCMenu();
 		ScreenSPCMainMenu menu = (ScreenSPCMainMenu) game.getScreen();
 
 		GdxTestSupport.click(menu.textButtonBack);

@@ -377,7 +377,7 @@ public class CResultDialog extends NameBuffer {
 			if(selectBtnSelectedFlag == '0'){		//再来一次
 				CWizard.GoToMap(G.logic.promodule.nMapID);
 			}else if(selectBtnSelectedFlag == '1'){	//角色界面
-				CWizard.ClearMapRectrunSPCMenu();
+				CWizard.ClearMapReturnSPCMenu();
 			}
 		}
 		

@@ -190,7 +190,7 @@ public class CWizard {
         String mapname = MAPNAME.getMapName(nMapID);
         G.setTransmitMapName(CMapEngine.getMapname(), mapname);
     }
-    public static void  ClearMapRectrunSPCMenu(){
+    public static void  ClearMapReturnSPCMenu(){
         G.clearMapData();
         G.setScreen(COMMON.emScreen.SCREEN_SPC_MENU,0);
     }
