@@ -769,7 +769,7 @@ public class CNPCDialog extends NameBuffer {
 		sme.on_dialog_touch();
 	}
 
-	public void ModeToFirstContextNode() {
+	public void MoveToFirstContextNode() {
 		// With -1 here, the next MoveToNextContextNode lands on node 0.
 		curDialogLineContextIndex = -1;
 	}
