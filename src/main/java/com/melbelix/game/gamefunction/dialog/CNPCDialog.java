@@ -441,7 +441,7 @@ public class CNPCDialog extends NameBuffer {
 	private void on_dialog_fadein_logic() {
 		// Fade-in ramps from near 0 up to FADE_ALPHA_MAX. With 60 frames, the first tick (left =
 		// 59) gives 1/60 * 0.85 ≈ 0.014 and the last (left = 0) gives 0.85.
-		sme.fadeValue = ((float) ((float)iDialogFadeInFrame - (float) sme.iDialogFadeInFrameLeft) / (float) iDialogFadeInFrame)
+		sme.fadeValue = ((float) (iDialogFadeInFrame - sme.iDialogFadeInFrameLeft) / iDialogFadeInFrame)
 				* FADE_ALPHA_MAX;
 	}
 
@@ -459,7 +459,7 @@ public class CNPCDialog extends NameBuffer {
 	private void on_dialog_fadeout_logic() {
 
 		// Fade-out mirrors the fade-in: left = 59 gives ≈ 0.836 and left = 0 gives 0.
-		sme.fadeValue = ((float) (float) sme.iDialogFadeOutFrameLeft / (float)iDialogFadeOutFrame)
+		sme.fadeValue = ((float) sme.iDialogFadeOutFrameLeft / iDialogFadeOutFrame)
 				* FADE_ALPHA_MAX;
 	}
 

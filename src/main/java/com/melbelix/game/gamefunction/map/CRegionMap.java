@@ -125,7 +125,7 @@ public class CRegionMap extends Widget
 			CTemplateGather spritegather = CFactory.getSpritegather();
 			if(spritegather != null)
 			{
-				Enumeration keys = (Enumeration)spritegather.getHashTable().keys();
+				Enumeration keys = spritegather.getHashTable().keys();
 				while(keys.hasMoreElements())
 				{
 					int key = (Integer)keys.nextElement();
