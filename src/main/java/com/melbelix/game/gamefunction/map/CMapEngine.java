@@ -172,15 +172,11 @@ public class CMapEngine
      */
     public static boolean isObstruct(float x, float y)
     {
-    	boolean bOut;
-
     	int gridX, gridY;
     	gridX = (int)(x / 32.0f);
     	gridY = (int)(y / 32.0f);
     	
-    	bOut = map.mapObstruct.isObstruct(gridX, gridY);
-   	
-    	return bOut;
+    	return map.mapObstruct.isObstruct(gridX, gridY);
     }
 
 }

@@ -207,8 +207,6 @@ public class CSkillEffect
 	 
 	 public boolean isValid()
 	 {
-		boolean bRet = (this.pSkill!= null);
-		
-		return bRet;
+		return this.pSkill != null;
 	 }
 }
