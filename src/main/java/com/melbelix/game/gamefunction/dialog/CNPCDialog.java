@@ -66,7 +66,7 @@ public class CNPCDialog extends NameBuffer {
 
 	static public enum EMContextType {
 		emDialog, emTask, emHelp
-	};
+	}
 
 	final int iScroolStepFrame = 100;
 	final int iScroolScreenFrame = 120;
