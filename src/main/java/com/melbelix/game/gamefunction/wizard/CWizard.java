@@ -59,7 +59,6 @@ public class CWizard {
             }if (Gdx.input.isKeyPressed(Keys.J)){//平攻
                 CSPCEngine.OnClickDoBtn();
             }
-            JustPressedKey(Keys.ESCAPE);
             if (JustPressedKey(Keys.NUM_1)) {//获得经验值
                 GetExp(1000);
             }
