@@ -23,6 +23,7 @@ import com.melbelix.game.OverlapTester;
 import com.melbelix.game.Screen;
 import com.melbelix.game.ScreenGame;
 import com.melbelix.game.ScreenUI;
+import com.melbelix.game.config.COMMON;
 import com.melbelix.game.config.FONT;
 import com.melbelix.game.config.IMG;
 import com.melbelix.game.gamefunction.spc.CSPCEngine;
@@ -484,7 +485,7 @@ public class CNPCDialog extends NameBuffer {
 		ScreenGame.hideDialogPanel();
 		// After cleanup, the game returns to playing mode 1 and camera state 0. Scrolling had set
 		// camera state 1.
-		G.changeGamePlayingMode(1);
+		G.changeGamePlayingMode(COMMON.GAME_PALYING_MODE_NONE);
 		G.render.setCamera_state(0);
 	}
 

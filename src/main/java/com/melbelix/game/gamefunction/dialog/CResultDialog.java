@@ -20,6 +20,7 @@ import com.melbelix.game.OverlapTester;
 import com.melbelix.game.Screen;
 import com.melbelix.game.ScreenGame;
 import com.melbelix.game.ScreenUI;
+import com.melbelix.game.config.COMMON;
 import com.melbelix.game.config.FONT;
 import com.melbelix.game.config.IMG;
 import com.melbelix.game.gamefunction.wizard.CWizard;
@@ -422,7 +423,7 @@ public class CResultDialog extends NameBuffer {
 		clear();
 		//恢复到游戏状态
 		ScreenGame.hideDialogPanel();
-		G.changeGamePlayingMode(1);
+		G.changeGamePlayingMode(COMMON.GAME_PALYING_MODE_NONE);
 		G.render.setCamera_state(0);
 	}
 	private void on_dialog_touch()

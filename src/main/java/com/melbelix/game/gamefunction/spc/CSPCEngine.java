@@ -6,6 +6,7 @@ import com.melbelix.engine.Pos;
 import com.melbelix.engine.iworld2d.CSkill;
 import com.melbelix.engine.music.CMusicEngine;
 import com.melbelix.game.G;
+import com.melbelix.game.config.COMMON;
 import com.melbelix.game.config.MAP;
 import com.melbelix.game.config.MESSAGE;
 import com.melbelix.game.gamefunction.map.CMapEngine;
@@ -304,7 +305,7 @@ public class CSPCEngine {
         G.spc.clear();
         // Mode 3 ends the game once no lives remain; otherwise one life is spent on rebirth.
         if (m_nLifeRemainCount <= 0 ){
-            G.changeGamePlayingMode(3);
+            G.changeGamePlayingMode(COMMON.GAME_PALYING_MODE_RESULT_DIALOG);
 
         //复活
         }else{

@@ -47,7 +47,7 @@ public class CWizard {
      */
     public static void update(float deltaTime) {
         //按键盘的时候，直接执行代码
-        if (G.game_playing_mode == 1) {//如果是在游戏中，那么相关按钮点击执行摇杆的点击事件；
+        if (G.game_playing_mode == COMMON.GAME_PALYING_MODE_NONE) {//如果是在游戏中，那么相关按钮点击执行摇杆的点击事件；
             if(Gdx.input.isKeyPressed(Keys.W)){//方向键的移动
                 CSPCEngine.OnTouchUpBtn();
             }if(Gdx.input.isKeyPressed(Keys.A)){
@@ -80,7 +80,7 @@ public class CWizard {
                 CSPCEngine.OnClickSkillBtn(2);//2技能
             }
         }
-        else if (G.game_playing_mode == 2) {
+        else if (G.game_playing_mode == COMMON.GAME_PALYING_MODE_DIALOG) {
             if(JustPressedKey(Keys.ESCAPE)) {
                 CNPCDialog.SkipDialog();
             }
@@ -90,7 +90,7 @@ public class CWizard {
             if (JustPressedKey(Keys.F2)) {//结束对话
                 CNPCDialog.FinishDialog();
             }
-        } else if (G.game_playing_mode == 3) {
+        } else if (G.game_playing_mode == COMMON.GAME_PALYING_MODE_RESULT_DIALOG) {
             if (JustPressedKey(Keys.ESCAPE)) {
                 CResultDialog.SkipDialog();
             }
@@ -204,7 +204,7 @@ public class CWizard {
         G.dialog.setDialogData(id, 0, null, CNPCDialog.EMContextType.emTask);
         // The mode switches only if the dialog loads, so a failed load leaves play running.
         if(G.dialog.LoadDialog(id)){
-            G.changeGamePlayingMode(2);
+            G.changeGamePlayingMode(COMMON.GAME_PALYING_MODE_DIALOG);
         }
     }
 }
