@@ -185,7 +185,7 @@ public class CWizard {
     }
     public static void GoToMap(int nMapID){//跳转场景
         // game_state is set before the transfer target is recorded.
-        G.game_state = 4;
+        G.game_state = COMMON.GAME_CHANG_MAP;
         String mapname = MAPNAME.getMapName(nMapID);
         G.setTransmitMapName(CMapEngine.getMapname(), mapname);
     }
