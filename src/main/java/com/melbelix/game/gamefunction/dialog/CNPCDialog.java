@@ -29,6 +29,7 @@ import com.melbelix.game.config.IMG;
 import com.melbelix.game.gamefunction.spc.CSPCEngine;
 import com.melbelix.game.gamefunction.wizard.CWizard;
 import com.melbelix.game.main;
+import com.melbelix.game.renderengine.CRenderEngine;
 import com.melbelix.logic.common.template.CDataStatic;
 import com.melbelix.logic.common.template.CTemplate;
 import com.melbelix.logic.common.template.CTemplateNPC;
@@ -408,7 +409,7 @@ public class CNPCDialog extends NameBuffer {
 		if (sme.scroolAble == 1) {
 			sme.iScroolScreenFrameLeft = sme.iScroolScreenFrame;
 			state = SCROOL_STATE;
-			G.render.setCamera_state(1);
+			G.render.setCamera_state(CRenderEngine.CAMERA_STATE_DIALOG_SCROOL);
 			sme.vScroolPositonFrom.set(CSPCEngine.m_pSPC.vPositon);
 			sme.vScroolPositon.set(CSPCEngine.m_pSPC.vPositon);
 			sme.vScroolStep.set(sme.vScroolPositonTo);
@@ -486,7 +487,7 @@ public class CNPCDialog extends NameBuffer {
 		// After cleanup, the game returns to playing mode 1 and camera state 0. Scrolling had set
 		// camera state 1.
 		G.changeGamePlayingMode(COMMON.GAME_PALYING_MODE_NONE);
-		G.render.setCamera_state(0);
+		G.render.setCamera_state(CRenderEngine.CAMERA_STATE_FOCUS_SPC);
 	}
 
 	// ///////////////////////////////////////////////////////

@@ -25,6 +25,7 @@ import com.melbelix.game.config.FONT;
 import com.melbelix.game.config.IMG;
 import com.melbelix.game.gamefunction.wizard.CWizard;
 import com.melbelix.game.main;
+import com.melbelix.game.renderengine.CRenderEngine;
 
 public class CResultDialog extends NameBuffer {
 	
@@ -424,7 +425,7 @@ public class CResultDialog extends NameBuffer {
 		//恢复到游戏状态
 		ScreenGame.hideDialogPanel();
 		G.changeGamePlayingMode(COMMON.GAME_PALYING_MODE_NONE);
-		G.render.setCamera_state(0);
+		G.render.setCamera_state(CRenderEngine.CAMERA_STATE_FOCUS_SPC);
 	}
 	private void on_dialog_touch()
 	{
