@@ -361,7 +361,7 @@ public class CNPCDialog extends NameBuffer {
 			float fadevalue = G.dialog.fadeValue;
 			// Whisper lines (type 1) use a slightly stronger backdrop once the fade reaches its
 			// maximum.
-			if (curDialogLine != null && curDialogLine.iType == 1
+			if (curDialogLine != null && curDialogLine.iType == CDialogLine.TYPE_WHISPER
 					&& G.dialog.fadeValue >= FADE_ALPHA_MAX)
 				fadevalue = WHISPER_ALPHA;
 			ScreenUI.spritebatch.setColor(1, 1, 1, fadevalue);
@@ -536,7 +536,7 @@ public class CNPCDialog extends NameBuffer {
 		sme.setSpcPanelVisiable(false);
 		sme.setSelectBtnVisiable(false);
 
-		if (curDialogLine.iType == 1) {
+		if (curDialogLine.iType == CDialogLine.TYPE_WHISPER) {
 			if (node.Command.equals("sys")) {
 				// Each ':'-separated part is run as a separate wizard command, in order. The node
 				// shows nothing, so the next node follows at once.

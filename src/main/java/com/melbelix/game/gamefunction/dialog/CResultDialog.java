@@ -288,7 +288,7 @@ public class CResultDialog extends NameBuffer {
 		ScreenUI.spritebatch.begin();
 		if (textureregionBack != null && labelWhisperContext.isVisible()) {
 			float fadevalue = fadeValue;
-			if(curDialogLine != null && (curDialogLine.iType == 1)){
+			if(curDialogLine != null && (curDialogLine.iType == CDialogLine.TYPE_WHISPER)){
 				// Lines of type 1 keep the backdrop at WHISPER_ALPHA (0.55) once the fade passes
 				// it. Below 0.55 the normal fade value is used.
 				if(fadeValue >= FADE_ALPHA_MAX || fadeValue > WHISPER_ALPHA){
