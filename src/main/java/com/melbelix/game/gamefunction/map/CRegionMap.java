@@ -10,6 +10,7 @@ import com.melbelix.game.Assets;
 import com.melbelix.logic.common.template.CTemplateGather;
 import com.melbelix.sprite.CFactory;
 import com.melbelix.sprite.CSprite;
+import com.melbelix.sprite.SPRITE;
 
 import java.util.Enumeration;
 
@@ -137,13 +138,13 @@ public class CRegionMap extends Widget
 					float drawy = getY() + sprite.vPositon.y * this.scale;
 
 					// marker per sprite type: 4 player, 6 monster, 5 npc, 8 transport
-					if(sprite.iType == 4)
+					if(sprite.iType == SPRITE.TYPE_SPC)
 						 batch.draw(textureregionSPC, drawx, drawy);
-					else if(sprite.iType == 6)
+					else if(sprite.iType == SPRITE.TYPE_OGRE)
 						batch.draw(textureregionOGRE, drawx, drawy);
-					else if(sprite.iType == 5)
+					else if(sprite.iType == SPRITE.TYPE_NPC)
 						batch.draw(textureregionNPC, drawx, drawy);
-					else if(sprite.iType == 8)
+					else if(sprite.iType == SPRITE.TYPE_TRANS)
 						batch.draw(textureregionTRANS, drawx, drawy);
 				}
 			}

@@ -9,6 +9,7 @@ import com.melbelix.game.gamefunction.spc.CSPCEngine;
 import com.melbelix.logic.common.template.CTemplateSkill;
 import com.melbelix.sprite.CFactory;
 import com.melbelix.sprite.CSprite;
+import com.melbelix.sprite.SPRITE;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -165,7 +166,7 @@ public class CSkillEffect
 				while(elements.hasMoreElements())
 				{
 					CSprite ele = elements.nextElement();
-					if(ele.iType == 6 && ele.iFaction != this.pSpriteMaster.iFaction)		
+					if(ele.iType == SPRITE.TYPE_OGRE && ele.iFaction != this.pSpriteMaster.iFaction)		
 					{
 						// A copy is made so sub() does not move the target sprite.
 						Vector3 vec = new Vector3(ele.vPositon);
