@@ -138,7 +138,7 @@ public class CMapEngine
 	
     private static void updateMapLayerTileInfo()
     {
-    	  for(int i=0; i<5; i++)//从下到上
+    	  for(int i=0; i<MapBuffer.LAYER_MAX; i++)//从下到上
     		{
 		    	// Only five layer slots are read, and empty slots are skipped.
 		    	if(map.getMapbuffer().layer_info[i] == null)
