@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.melbelix.engine.Common;
 import com.melbelix.engine.NameBuffer;
@@ -159,9 +160,9 @@ public class CNPCDialog extends NameBuffer {
 			labelNPCContext.setWrap(false);
 			labelSPCContext.setWrap(false);
 			// 8 is left alignment in libGDX's Align constants.
-			labelWhisperContext.setAlignment(8);
-			labelNPCContext.setAlignment(8);
-			labelSPCContext.setAlignment(8);
+			labelWhisperContext.setAlignment(Align.left);
+			labelNPCContext.setAlignment(Align.left);
+			labelSPCContext.setAlignment(Align.left);
 
 			buttonSelect0.setVisible(false);
 			buttonSelect1.setVisible(false);

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.melbelix.engine.Common;
 import com.melbelix.engine.NameBuffer;
@@ -146,15 +147,15 @@ public class CResultDialog extends NameBuffer {
 		
         labelWhisperContext=new Label(new String(""),Assets.uiskin.get(FONT.getDialogFont(), Label.LabelStyle.class));
         labelWhisperContext.setWrap(true);
-        labelWhisperContext.setAlignment(1);
+        labelWhisperContext.setAlignment(Align.center);
         
         labelTitleContext=new Label(new String(""),Assets.uiskin.get(FONT.getDialogFont(), Label.LabelStyle.class));
         labelTitleContext.setWrap(true);
-        labelTitleContext.setAlignment(1);
+        labelTitleContext.setAlignment(Align.center);
         
         labelHelpContext=new Label(new String(""),Assets.uiskin.get(FONT.getDialogFont(), Label.LabelStyle.class));
         labelHelpContext.setWrap(true);
-        labelHelpContext.setAlignment(1);
+        labelHelpContext.setAlignment(Align.center);
         
         buttonSelect0.setVisible(false);
         buttonSelect1.setVisible(false);
