@@ -30,7 +30,7 @@ public class CCharacterSprite extends CSprite {
 	public CCharacterSprite(int iID, int iType, int iJob, int iMaster,
 			Iworld2d iworld2d, CEntityProperty entity) {
 		super(iID, iType, iJob, iMaster, iworld2d, entity);
-	    this.setModelNameResource("NpcModels/character0.2dm");;
+	    this.setModelNameResource("NpcModels/character0.2dm");
 
 		iFaction = 1;
 

@@ -122,7 +122,7 @@ public class CSpriteCreateMap {
 			System.out.println("NPC pro.");
 			System.out.println(BornCondition + ":" + BornSPCLevel + ":" + BornKMonsterNum + ":" + BornKBossNum + ":" + HideCondition + ":" + FinishHide);
 		}
-	};
+	}
 
 	NameBuffer randombuff = new NameBuffer();
 	NameBuffer setbuff	= new NameBuffer();
