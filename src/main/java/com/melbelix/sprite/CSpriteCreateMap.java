@@ -58,7 +58,7 @@ public class CSpriteCreateMap {
 		public int iX;									//创建精灵位置
 		public int iY;									//创建精灵位置
 
-		public CTemplate.emTemplateType emTemplateType_2;		/**模版类型*/
+		public CTemplate.emTemplateType eTemplateType;		/**模版类型*/
 
 
 
@@ -98,11 +98,11 @@ public class CSpriteCreateMap {
 			this.IgnoreLimitNum=IgnoreLimitNum;
 			this.iX=x;
 			this.iY=y;
-			// Any type other than "NPC" or "OGRE" leaves emTemplateType_2 null.
+			// Any type other than "NPC" or "OGRE" leaves eTemplateType null.
 			if(this.TemplateType.equals("NPC")){
-				this.emTemplateType_2= CTemplate.emTemplateType.emNpc;
+				this.eTemplateType= CTemplate.emTemplateType.emNpc;
 			}else if(this.TemplateType.equals("OGRE")){
-				this.emTemplateType_2= CTemplate.emTemplateType.emOgre;
+				this.eTemplateType= CTemplate.emTemplateType.emOgre;
 			}
 		}
 

@@ -156,7 +156,7 @@ public class CSpriteEngineMgr {
 
 		// An ID is taken even when creation fails and null is returned.
 		int iID = CFactory.creat_new_id();
-		Object spr = CFactory.create_sprite(iID, data.emTemplateType_2,
+		Object spr = CFactory.create_sprite(iID, data.eTemplateType,
 				data.TemplateName, data.iType, data.iJob, 0);
 		if (spr == null) {
 			return null;
