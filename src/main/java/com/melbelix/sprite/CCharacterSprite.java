@@ -217,7 +217,7 @@ public class CCharacterSprite extends CSprite {
 					CSprite ele = null;
 					while (e2.hasMoreElements()) {
 						ele = (CSprite) e2.nextElement();
-						if (ele.iType == 6) {
+						if (ele.iType == SPRITE.TYPE_OGRE) {
 							if (ele.iFaction != this.iFaction
 									&& ele.isVisiable()) {
 								if (isInPhysicalAttackRect(ele))

@@ -47,7 +47,7 @@ public class CFactory {
 	public static CCharacterSprite CreatSpc() {
 		// The player always gets id 0 and type 4, the only combination that builds a
 		// CCharacterSprite.
-		spc = (CCharacterSprite) create_sprite(0, CTemplate.emTemplateType.emNone, 0, 4,6, 0);
+		spc = (CCharacterSprite) create_sprite(0, CTemplate.emTemplateType.emNone, 0, SPRITE.TYPE_SPC,6, 0);
 		return getSpc();
 	}
 	/**
@@ -58,14 +58,14 @@ public class CFactory {
 	public static Object create_sprite(int iID, CTemplate.emTemplateType eTemplateType,
 			int iTemplateID, int iType, int iJob, int iMaster) {
 		if (CTemplate.emTemplateType.emNone == eTemplateType) {
-			if (iType == 4) {
+			if (iType == SPRITE.TYPE_SPC) {
 				getSpritegather().add(
 						iID,
 						new CCharacterSprite(iID, iType, iJob, iMaster,
 								getIworld2d(), null));
 				return (CCharacterSprite) getSpritegather().get(iID);
 			}
-			else if(iType == 9)
+			else if(iType == SPRITE.TYPE_ATTACK)
 			{
 				getSpritegather().add(
 						iID,
@@ -81,13 +81,13 @@ public class CFactory {
 			CEntityProperty pentity = (CEntityProperty) getEntitygather().get(iID);
 			if (pentity != null) {
 				if (CTemplate.emTemplateType.emNpc == eTemplateType) {
-					if (iType == 5) {
+					if (iType == SPRITE.TYPE_NPC) {
 						getSpritegather().add(
 								iID,
 								new CNPCSpriteBasic(iID, iType, iJob, iMaster,
 										getIworld2d(), pentity));
 						return (CNPCSpriteBasic) getSpritegather().get(iID);
-					} else if (iType == 8) {
+					} else if (iType == SPRITE.TYPE_TRANS) {
 					    getSpritegather()
 								.add(iID,
 										new CTransmitSpriteBasic(iID, iType,

@@ -291,13 +291,13 @@ public abstract class CSprite extends CObject{
 				// Damage is the attacker's upper physical attack minus this sprite's physical
 				// defence. An attack of 120 against a defence of 30 shows 90. The value is not
 				// clamped.
-				case 4:
+				case SPRITE.TYPE_SPC:
 					attacktype = 1;
 					hurtvalue = sprite.pentity.m_Property.m_PAttackUpper.GetValue();
 					hurtvalue -= pentity.m_Property.m_PDefence.GetValue();
 					hurtlist.addElement(new CFlyInfo(sprite.iFaction,sprite.iType,attacktype,hurtvalue,vPositon));
 					break;
-				case 9:{
+				case SPRITE.TYPE_ATTACK:{
 					attacktype = 1;
 					// A type 9 attacker uses its master's attack. Without a master, no number is
 					// shown, but the hurt status still applies.
@@ -365,16 +365,16 @@ public abstract class CSprite extends CObject{
 		return false;
 	}
 	public boolean isTransfer(){
-		return iType == 8;		
+		return iType == SPRITE.TYPE_TRANS;		
 	}
 	public boolean isNpc(){
-		return iType == 5;		
+		return iType == SPRITE.TYPE_NPC;		
 	}
 	public boolean isSpc(){
-		return iType == 4;		
+		return iType == SPRITE.TYPE_SPC;		
 	}
 	public boolean isOgre(){
-		return iType == 6;		
+		return iType == SPRITE.TYPE_OGRE;		
 	}
 	/**碰撞检测*/
 	public boolean Collide(CSprite spr){

@@ -173,14 +173,14 @@ public class CSpriteCreateMap {
 			data = (CLineData)randombuff.getElement(i);
 			// Type 8 entries are transfers whose Value0 holds the target map name. SET entries
 			// that have already spawned were removed from setbuff and are no longer found.
-			if(data.iType == 8 && data.Value0.equals(desMapName)){
+			if(data.iType == SPRITE.TYPE_TRANS && data.Value0.equals(desMapName)){
 				return data;
 			}
 		}
 		nsize = setbuff.getMylist().size();
 		for(i = 0; i < nsize; i++){
 			data = (CLineData)setbuff.getElement(i);
-			if(data.iType == 8 && data.Value0.equals(desMapName)){
+			if(data.iType == SPRITE.TYPE_TRANS && data.Value0.equals(desMapName)){
 				return data;
 			}
 		}

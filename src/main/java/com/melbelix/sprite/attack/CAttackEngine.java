@@ -4,6 +4,7 @@ import com.melbelix.logic.common.template.CTemplate;
 import com.melbelix.sprite.CFactory;
 import com.melbelix.sprite.CSprite;
 import com.melbelix.sprite.CSpriteEngine;
+import com.melbelix.sprite.SPRITE;
 
 public class CAttackEngine extends CSpriteEngine{
 	
@@ -39,7 +40,7 @@ public class CAttackEngine extends CSpriteEngine{
 		CSprite spr = null;
 		int iID = CFactory.creat_new_id();
 		int iTemplateID = 0;
-		int iType = 9;
+		int iType = SPRITE.TYPE_ATTACK;
 		int iJob = 5;
 		int iMaster = 0;
 		spr = (CSprite) 

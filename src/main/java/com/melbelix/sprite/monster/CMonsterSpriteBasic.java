@@ -13,6 +13,7 @@ import com.melbelix.sprite.CHeadTitle;
 import com.melbelix.sprite.CHurtList;
 import com.melbelix.sprite.CSprite;
 import com.melbelix.sprite.CSpriteEngineMgr;
+import com.melbelix.sprite.SPRITE;
 
 public class CMonsterSpriteBasic extends CSprite{
 	
@@ -173,7 +174,7 @@ public class CMonsterSpriteBasic extends CSprite{
 	        	   check_life_state();
 	        	   if(isDie()){
 	        		   //检查击杀类型并更新经验信息
-	        		   if(hurt.iSrcType==4){
+	        		   if(hurt.iSrcType==SPRITE.TYPE_SPC){
 	        			   int nExp = CSPCEngine.OnUpdateExp(this);
 	        			   if(nExp>0){
 	        			      CSPCEngine.m_pSPC.hurtlist.addElement(new CFlyInfo(hurt.iSrcFaction,hurt.iSrcType,4,nExp,this.vPositon));

@@ -3,6 +3,7 @@ package com.melbelix.sprite.npc;
 import com.melbelix.logic.common.template.CTemplate;
 import com.melbelix.sprite.CFactory;
 import com.melbelix.sprite.CSpriteEngine;
+import com.melbelix.sprite.SPRITE;
 
 public class CNPCEngine extends CSpriteEngine {
 
@@ -50,7 +51,7 @@ public class CNPCEngine extends CSpriteEngine {
     	int iID=CFactory.creat_new_id();
         // Sprites added here get type 5 and an NPC template. The factory result must be a
         // CNPCSpriteBasic.
-        int iType = 5;
+        int iType = SPRITE.TYPE_NPC;
 
         CNPCSpriteBasic spr = (CNPCSpriteBasic) CFactory.create_sprite( iID,
         		CTemplate.emTemplateType.emNpc, iTemplateID, iType, iJob, iMaster);

@@ -3,6 +3,7 @@ package com.melbelix.sprite.transmit;
 import com.melbelix.logic.common.template.CTemplate;
 import com.melbelix.sprite.CFactory;
 import com.melbelix.sprite.CSpriteEngine;
+import com.melbelix.sprite.SPRITE;
 
 public class CTransmitEngine extends CSpriteEngine {
 
@@ -37,7 +38,7 @@ public class CTransmitEngine extends CSpriteEngine {
 	 */
 	public CTransmitSpriteBasic add(int iJob, int iTemplateID, int iMaster){
 		int iID = CFactory.creat_new_id();
-		int iType = 8;
+		int iType = SPRITE.TYPE_TRANS;
 		CTransmitSpriteBasic spr= (CTransmitSpriteBasic)CFactory.create_sprite(iID, CTemplate.emTemplateType.emNpc, iTemplateID, iType, iJob, iMaster);
 		if (spr != null) 
 			addElement(spr);
