@@ -47,7 +47,7 @@ public class CFactory {
 	public static CCharacterSprite CreatSpc() {
 		// The player always gets id 0 and type 4, the only combination that builds a
 		// CCharacterSprite.
-		spc = (CCharacterSprite) create_sprite(0, CTemplate.emTemplateType.emNone, 0, SPRITE.TYPE_SPC,6, 0);
+		spc = (CCharacterSprite) create_sprite(0, CTemplate.emTemplateType.emNone, 0, SPRITE.TYPE_SPC,SPRITE.JOB_SPC, 0);
 		return getSpc();
 	}
 	/**

@@ -83,7 +83,7 @@ public abstract class CSprite extends CObject{
 		// stay null and get_view() loads nothing.
 		config = CSprite_config.get_sprite_config(iJob);
 		if(config == null)
-			config = CSprite_config.get_sprite_config(5);
+			config = CSprite_config.get_sprite_config(SPRITE.JOB_NONE);
 		if(config != null){
 			strModelname = config.res;
 			strLookname = config.lookname;

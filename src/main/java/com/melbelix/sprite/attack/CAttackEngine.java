@@ -41,7 +41,7 @@ public class CAttackEngine extends CSpriteEngine{
 		int iID = CFactory.creat_new_id();
 		int iTemplateID = 0;
 		int iType = SPRITE.TYPE_ATTACK;
-		int iJob = 5;
+		int iJob = SPRITE.JOB_NONE;
 		int iMaster = 0;
 		spr = (CSprite) 
 					CFactory.create_sprite( iID,
