@@ -32,7 +32,7 @@ public class CCharacterSprite extends CSprite {
 		super(iID, iType, iJob, iMaster, iworld2d, entity);
 	    this.setModelNameResource("NpcModels/character0.2dm");
 
-		iFaction = 1;
+		iFaction = Const.FACTION_SPC;
 
 		iMoveFrame = 12;
 		iMoveFrameLeft = 0;

@@ -43,7 +43,7 @@ public abstract class CSprite extends CObject{
 		iTrack = -1;
 		iDir = 1;
 		iStatus = 1;
-		iFaction = 3;
+		iFaction = Const.FACTION_NONE;
 		iLayer = 2;
 		iRLevel = 0;
 		iColorMask = 0xFFFFFF;

@@ -6,6 +6,7 @@ import com.melbelix.logic.pro.CEntityProperty;
 import com.melbelix.sprite.CFactory;
 import com.melbelix.sprite.CSprite;
 import com.melbelix.sprite.CSpriteEngineMgr;
+import com.melbelix.sprite.Const;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -197,15 +198,15 @@ public class CBulletSprite extends CSprite{
 							
 					// Faction 2 hits only isSpc sprites and faction 1 only isOgre sprites. Faction
 					// 3 hits nothing, and any other faction skips every sprite.
-					if( this.iFaction == 2 )
+					if( this.iFaction == Const.FACTION_MONSTER )
 					{
 						 if( ele.isSpc() )
 						     bAttack = true;
-					}else if( this.iFaction == 1 ){
+					}else if( this.iFaction == Const.FACTION_SPC ){
 						 if( ele.isOgre() )
 						     bAttack = true;
 							
-					}else if( this.iFaction == 3 ){
+					}else if( this.iFaction == Const.FACTION_NONE ){
 						
 					}else{
 						continue;

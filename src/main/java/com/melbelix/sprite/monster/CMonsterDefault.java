@@ -7,6 +7,7 @@ import com.melbelix.logic.pro.CEntityProperty;
 import com.melbelix.sprite.CFactory;
 import com.melbelix.sprite.CSprite;
 import com.melbelix.sprite.CSpriteEngineMgr;
+import com.melbelix.sprite.Const;
 import com.melbelix.sprite.attack.CBulletSprite;
 
 import java.util.Enumeration;
@@ -25,7 +26,7 @@ public class CMonsterDefault extends CMonsterSpriteBasic{
 		super(iID, iType, iJob, iMaster, iworld2d, entity);
 		
 		// Same faction as the bullets it creates. Faction 2 bullets hit only isSpc sprites.
-		iFaction = 2;
+		iFaction = Const.FACTION_MONSTER;
 		
 		iMoveFrame = 12;
 		iMoveFrameLeft = 0;
@@ -270,7 +271,7 @@ public class CMonsterDefault extends CMonsterSpriteBasic{
 	{
 		CTemplateOgre pTem = (CTemplateOgre)pentity.pTemplate;
 		
-		CBulletSprite bullet = (CBulletSprite)CSpriteEngineMgr.attack.add( 2 );
+		CBulletSprite bullet = (CBulletSprite)CSpriteEngineMgr.attack.add( Const.FACTION_MONSTER );
 		bullet.SetMasterSprite( this );
 		bullet.setModelNameResource( pTem.mAttackSrcName );
 		bullet.setFaceDirection( this.iDir );
@@ -287,7 +288,7 @@ public class CMonsterDefault extends CMonsterSpriteBasic{
 		CTemplateOgre pTem = (CTemplateOgre)pentity.pTemplate;
 		
 		// Same as on_attack_shoot: spawns a faction 2 bullet at the same offset.
-		CBulletSprite bullet = (CBulletSprite)CSpriteEngineMgr.attack.add( 2 );
+		CBulletSprite bullet = (CBulletSprite)CSpriteEngineMgr.attack.add( Const.FACTION_MONSTER );
 		bullet.SetMasterSprite( this );
 		bullet.setModelNameResource( pTem.mAttackSrcName );
 		bullet.setFaceDirection( this.iDir );

@@ -13,6 +13,7 @@ import com.melbelix.sprite.CHeadTitle;
 import com.melbelix.sprite.CHurtList;
 import com.melbelix.sprite.CSprite;
 import com.melbelix.sprite.CSpriteEngineMgr;
+import com.melbelix.sprite.Const;
 import com.melbelix.sprite.SPRITE;
 
 public class CMonsterSpriteBasic extends CSprite{
@@ -27,7 +28,7 @@ public class CMonsterSpriteBasic extends CSprite{
 		if(pTem!=null)
 			this.setModelNameResource(pTem.mModelName);
 		// Faction 2. Hurt entries whose source faction equals this one are ignored in logic_frame.
-		iFaction =2;
+		iFaction =Const.FACTION_MONSTER;
         // 基本数据初始化
         iMoveFrame          = (12);
         iMoveFrameLeft      = (0);

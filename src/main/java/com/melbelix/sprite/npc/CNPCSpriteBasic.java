@@ -9,6 +9,7 @@ import com.melbelix.sprite.CFlyInfo;
 import com.melbelix.sprite.CHeadTitle;
 import com.melbelix.sprite.CSprite;
 import com.melbelix.sprite.CSpriteEngineMgr;
+import com.melbelix.sprite.Const;
 
 public class CNPCSpriteBasic extends CSprite{
 	
@@ -24,7 +25,7 @@ public class CNPCSpriteBasic extends CSprite{
 		if(pTem!=null)
 			this.setModelNameResource(pTem.mModelName);
 		// Faction 3. NPC hurt handling does not compare factions.
-		iFaction =3;
+		iFaction =Const.FACTION_NONE;
 	}
 
 	@Override
