@@ -46,10 +46,10 @@ public class CCharacterSprite extends CSprite {
 	 */
 	public boolean on_die() {
 		boolean rt = true;
-		if (iStatus == 6) {
+		if (iStatus == Const.STATUS_DIE) {
 			rt = false;
 		} else {
-			set_status(6);
+			set_status(Const.STATUS_DIE);
 			iDieFrameLeft = iDieFrame;
 			if(pmodel!=null)
 				pmodel.setForceUseObjColor(true);
@@ -85,7 +85,7 @@ public class CCharacterSprite extends CSprite {
 	}
 
 	public boolean on_born_end() {
-		set_status(3);
+		set_status(Const.STATUS_STAND);
 		return true;
 	}
 
@@ -138,7 +138,7 @@ public class CCharacterSprite extends CSprite {
 			// Every 100 frames in status 3 or 0, HP gains 1% of max, capped at max: max 500 gives
 			// +5, max below 100 gives 0. iFrame then goes back to 0, which also meets the 60-frame
 			// MP check.
-			if (iStatus == 3 || iStatus == 0) {
+			if (iStatus == Const.STATUS_STAND || iStatus == Const.STATUS_WAIT) {
 				if ((iFrame % 100) == 0) {
 					int tnHP = pentity.m_Property.m_nCurHP
 							+ (pentity.m_Property.m_MaxHP.GetValue() / 100);
@@ -202,12 +202,12 @@ public class CCharacterSprite extends CSprite {
 		if (isDie() == false) {
 			if (iMoveFrameLeft > 0) {
 				waitStatusFlag = waitStatusAttack;
-			} else if (iStatus == 7) {
+			} else if (iStatus == Const.STATUS_SKILL) {
 				waitStatusFlag = waitStatusAttack;
-			} else if (iStatus == 4) {
+			} else if (iStatus == Const.STATUS_ATTACK) {
 				waitStatusFlag = waitStatusAttack;
 			} else {
-				set_status(4);
+				set_status(Const.STATUS_ATTACK);
 				iAttackFrameLeft = iAttackFrame;
 				// The attack hits every visible sprite of type 6 from another faction inside the
 				// attack rect.
@@ -233,7 +233,7 @@ public class CCharacterSprite extends CSprite {
 	}
 
 	public boolean on_attack_end() {
-		set_status(3);
+		set_status(Const.STATUS_STAND);
 		waitStatusFlag = waitStatusNone;
 		return true;
 	}
@@ -243,10 +243,10 @@ public class CCharacterSprite extends CSprite {
 	 * so repeated moves don't extend it.
 	 */
 	public void on_move(float dx, float dy) {
-		if (iStatus == 4 || iStatus == 7) {
+		if (iStatus == Const.STATUS_ATTACK || iStatus == Const.STATUS_SKILL) {
 		} else {
-			if (iStatus != 5) {
-				set_status(5);
+			if (iStatus != Const.STATUS_MOVE) {
+				set_status(Const.STATUS_MOVE);
 				iMoveFrameLeft = iMoveFrame;
 			}
 			vPositon.x += dx;
@@ -257,7 +257,7 @@ public class CCharacterSprite extends CSprite {
 	public boolean on_move_end() {
 		boolean rt = true;
 		// Set directly, not through set_status, before any queued action is replayed.
-		iStatus = 0;
+		iStatus = Const.STATUS_WAIT;
 
 		if (waitStatusFlag != waitStatusNone) {
 			if (waitStatusFlag == waitStatusAttack) {
@@ -267,7 +267,7 @@ public class CCharacterSprite extends CSprite {
 			}
 			waitStatusFlag = waitStatusNone;
 		} else {
-			set_status(3);
+			set_status(Const.STATUS_STAND);
 			waitStatusFlag = waitStatusNone;
 		}
 		return rt;
@@ -279,7 +279,7 @@ public class CCharacterSprite extends CSprite {
 	}
 
 	public boolean draw() {
-		if(iStatus == 6)
+		if(iStatus == Const.STATUS_DIE)
 		{
 			return false;
 		}
@@ -346,17 +346,17 @@ public class CCharacterSprite extends CSprite {
 	public boolean on_hurt()
 	{
 		boolean rt = true;
-		if (iStatus == 10)
+		if (iStatus == Const.STATUS_HURT)
 			rt = false;
 		else {
-			set_status(10);
+			set_status(Const.STATUS_HURT);
 			iHurtFrameLeft = iHurtFrame;
 		}
 		return rt;
 	} 
 	public boolean on_hurt_end()
 	{
-		set_status(3);
+		set_status(Const.STATUS_STAND);
 		return true;
 	}
 	public boolean on_ai()
@@ -368,12 +368,12 @@ public class CCharacterSprite extends CSprite {
 		if (isDie() == false) {
 			if (iMoveFrameLeft > 0) {
 				waitStatusFlag = index;
-			} else if (iStatus == 4) {
+			} else if (iStatus == Const.STATUS_ATTACK) {
 				waitStatusFlag = index;
-			} else if (iStatus == 7) {
+			} else if (iStatus == Const.STATUS_SKILL) {
 				waitStatusFlag = index;
 			} else {
-				set_status(7);
+				set_status(Const.STATUS_SKILL);
 				iSkillFrameLeft = iSkillFrame;
 				
 				CSPCEngine.ActiveSkill(index);
@@ -386,7 +386,7 @@ public class CCharacterSprite extends CSprite {
 	}
 	public boolean on_skill_end() {
 		boolean rt = true;
-		set_status(3);
+		set_status(Const.STATUS_STAND);
 		waitStatusFlag = waitStatusNone;
 		return rt;
 	}

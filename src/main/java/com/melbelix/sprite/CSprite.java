@@ -42,7 +42,7 @@ public abstract class CSprite extends CObject{
 		bCanPick = false;
 		iTrack = -1;
 		iDir = 1;
-		iStatus = 1;
+		iStatus = Const.STATUS_NEW;
 		iFaction = Const.FACTION_NONE;
 		iLayer = 2;
 		iRLevel = 0;
@@ -185,16 +185,16 @@ public abstract class CSprite extends CObject{
 		if(iStatus == status)
 			return false;
 		iStatus = status;
-		if(iStatus == 6){
+		if(iStatus == Const.STATUS_DIE){
 			play_action("die", 1.0f,null,null, 1, true);
-		}else if(iStatus == 3){
+		}else if(iStatus == Const.STATUS_STAND){
 			play_action("stand", 1.0f,null,null, 1, true);
-		}else if(iStatus == 5){
+		}else if(iStatus == Const.STATUS_MOVE){
 			play_action("move", 1.0f,null,null, 1, true);
-		}else if(iStatus == 4){
+		}else if(iStatus == Const.STATUS_ATTACK){
 			play_action("attack", 1.0f,null,null, 1, true);
-		}else if(iStatus == 10){
-			play_effect(config.statusEffects[10]);
+		}else if(iStatus == Const.STATUS_HURT){
+			play_effect(config.statusEffects[Const.STATUS_HURT]);
 			play_action("hurt", 1.0f,null,null, 1, true);
 		}
 		return true;
@@ -316,8 +316,8 @@ public abstract class CSprite extends CObject{
 		}
 		// The hurt countdown is only started on entering status 10. Repeated hits while already
 		// hurt do not restart it.
-		if(iStatus != 10){
-			set_status(10);
+		if(iStatus != Const.STATUS_HURT){
+			set_status(Const.STATUS_HURT);
 			iHurtFrameLeft = this.iHurtFrame;
 		}
 	}
@@ -339,8 +339,8 @@ public abstract class CSprite extends CObject{
 			if(sprite != null)
 				hurtlist.addElement(new CFlyInfo(sprite.iFaction,sprite.iType,attacktype,mhurt,vPositon));
 		}
-		if(iStatus != 10){
-			set_status(10);
+		if(iStatus != Const.STATUS_HURT){
+			set_status(Const.STATUS_HURT);
 			iHurtFrameLeft = this.iHurtFrame;
 		}	
 	}
@@ -357,7 +357,7 @@ public abstract class CSprite extends CObject{
 	}
 	public boolean isDie(){
 		// Counts as dead while in status 6 or while the death countdown is still running.
-		if(iStatus == 6)
+		if(iStatus == Const.STATUS_DIE)
 			return true;
 		else if(iDieFrameLeft > 0)
 			return true;

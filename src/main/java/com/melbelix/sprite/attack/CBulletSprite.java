@@ -50,11 +50,11 @@ public class CBulletSprite extends CSprite{
 		boolean bProcessed = true;
 		
 		// status 6: dying
-		if ( this.iStatus == 6 )   {
+		if ( this.iStatus == Const.STATUS_DIE )   {
 			bProcessed = false;
 		}
 		else{
-			set_status( 6 );
+			set_status( Const.STATUS_DIE );
 			this.iDieFrameLeft = this.iDieFrame;
 			
 			if ( pmodel != null )

@@ -64,7 +64,7 @@ public class CMonsterSpriteBasic extends CSprite{
 		}
 		// Status 6 is dying, and the fade lasts iDieFrame frames before on_die_end. Returns false
 		// if isDie() already holds, so the fade is not restarted.
-		set_status(6);
+		set_status(Const.STATUS_DIE);
 		iDieFrameLeft = iDieFrame;
 		if(pmodel!=null)
 		pmodel.setForceUseObjColor(true);
@@ -98,7 +98,7 @@ public class CMonsterSpriteBasic extends CSprite{
 		float tscale = 0.5f;
 		setScale(tscale,tscale);
 		setFaceDirection(-1);
-		set_status(2);
+		set_status(Const.STATUS_BORN);
 		iBornFrameLeft = iBornFrame;
 		// Object color stays forced during the born fade and is released in on_born_end.
 		if(pmodel!=null)
@@ -206,7 +206,7 @@ public class CMonsterSpriteBasic extends CSprite{
 				   bloodbar.setMagic((float)pentity.m_Property.m_nCurMP/pentity.m_Property.m_MaxMP.GetValue());
 		}
 		// Status 10 is the hurt state, and AI is skipped until on_hurt_end.
-		if(iStatus==10)
+		if(iStatus==Const.STATUS_HURT)
 			return false;
 		on_ai();
 		return true;
@@ -280,13 +280,13 @@ public class CMonsterSpriteBasic extends CSprite{
 		// Refused while the 150-frame attack timer still runs.
 		if(iAttackFrameLeft>0)
 			return false;
-		 set_status(4);
+		 set_status(Const.STATUS_ATTACK);
 		 iAttackFrameLeft= iAttackFrame;
 		return true;
 	}
 	
 	public boolean on_attack_end(){
-		set_status(3);
+		set_status(Const.STATUS_STAND);
 		return true;
 	}
 
@@ -296,12 +296,12 @@ public class CMonsterSpriteBasic extends CSprite{
 			return false; 
 		if(iMoveFrameLeft>0)
 			return false;
-		 set_status(5);
+		 set_status(Const.STATUS_MOVE);
 		 iMoveFrameLeft= iMoveFrame;
 		return true;
 	}
 	public boolean on_move_end(){
-		set_status(3);
+		set_status(Const.STATUS_STAND);
 		return true;
 	}
 
@@ -342,16 +342,16 @@ public class CMonsterSpriteBasic extends CSprite{
 		if(isDie())
 			return false;	
 		// Refused while already hurt, so repeated hits do not restart the 100-frame timer.
-		if(iStatus==10)
+		if(iStatus==Const.STATUS_HURT)
 			return false;
-		 set_status(10);
+		 set_status(Const.STATUS_HURT);
 		 iHurtFrameLeft = iHurtFrame;
 		return true;
 	}
 
 	@Override
 	public boolean on_hurt_end() {
-		set_status(3);
+		set_status(Const.STATUS_STAND);
 		return true;
 	}	
 

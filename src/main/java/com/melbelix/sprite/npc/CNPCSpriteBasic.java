@@ -48,7 +48,7 @@ public class CNPCSpriteBasic extends CSprite{
 		if (isDie())	{
 			return false;
 		}
-		set_status(6);
+		set_status(Const.STATUS_DIE);
 		iDieFrameLeft = iDieFrame;
 		if(pmodel!=null)
 		pmodel.setForceUseObjColor(true);
@@ -78,7 +78,7 @@ public class CNPCSpriteBasic extends CSprite{
 		float tscale = 1f;
 		setScale(tscale,tscale);
 		setFaceDirection(1);
-		set_status(2);
+		set_status(Const.STATUS_BORN);
 		iBornFrameLeft = iBornFrame;
 		if(pmodel!=null)
 		pmodel.setForceUseObjColor(true);
@@ -159,7 +159,7 @@ public class CNPCSpriteBasic extends CSprite{
 				   bloodbar.setMagic((float)pentity.m_Property.m_nCurMP/pentity.m_Property.m_MaxMP.GetValue());
 		}
 		// AI runs only outside hurt state 10. While hurt the method returns false.
-		if(iStatus!=10){
+		if(iStatus!=Const.STATUS_HURT){
 		   on_ai();
 		   return true;
 		}
@@ -233,14 +233,14 @@ public class CNPCSpriteBasic extends CSprite{
 			return false; 
 		if(iAttackFrameLeft>0)
 			return false;
-		 set_status(4);
+		 set_status(Const.STATUS_ATTACK);
 		 iAttackFrameLeft= iAttackFrame;
 		return true;
 	}
 	
 	@Override
 	public boolean on_attack_end(){
-		set_status(3);
+		set_status(Const.STATUS_STAND);
 		return true;
 	}
 
@@ -250,13 +250,13 @@ public class CNPCSpriteBasic extends CSprite{
 			return false; 
 		if(iMoveFrameLeft>0)
 			return false;
-		 set_status(5);
+		 set_status(Const.STATUS_MOVE);
 		 iMoveFrameLeft= iMoveFrame;
 		return true;
 	}
 	@Override
 	public boolean on_move_end(){
-		set_status(3);
+		set_status(Const.STATUS_STAND);
 		return true;
 	}
 
@@ -299,16 +299,16 @@ public class CNPCSpriteBasic extends CSprite{
 		if(isDie())
 			return false;	
 		// A second hit while hurt does not restart the hurt timer.
-		if(iStatus==10)
+		if(iStatus==Const.STATUS_HURT)
 			return false;
-		 set_status(10);
+		 set_status(Const.STATUS_HURT);
 		 iHurtFrameLeft = iHurtFrame;
 		return true;
 	}
 
 	@Override
 	public boolean on_hurt_end() {
-		set_status(3);
+		set_status(Const.STATUS_STAND);
 		return true;
 	}	
 
