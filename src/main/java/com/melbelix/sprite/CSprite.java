@@ -282,7 +282,7 @@ public abstract class CSprite extends CObject{
 		if(isDie())
 			return;
 		//飘字显示
-		int attacktype = 1;
+		int attacktype = CFlyInfo.TypeDamagePhysical;
 		
 		if(hurtlist != null){
 			if(sprite != null){
@@ -292,13 +292,13 @@ public abstract class CSprite extends CObject{
 				// defence. An attack of 120 against a defence of 30 shows 90. The value is not
 				// clamped.
 				case SPRITE.TYPE_SPC:
-					attacktype = 1;
+					attacktype = CFlyInfo.TypeDamagePhysical;
 					hurtvalue = sprite.pentity.m_Property.m_PAttackUpper.GetValue();
 					hurtvalue -= pentity.m_Property.m_PDefence.GetValue();
 					hurtlist.addElement(new CFlyInfo(sprite.iFaction,sprite.iType,attacktype,hurtvalue,vPositon));
 					break;
 				case SPRITE.TYPE_ATTACK:{
-					attacktype = 1;
+					attacktype = CFlyInfo.TypeDamagePhysical;
 					// A type 9 attacker uses its master's attack. Without a master, no number is
 					// shown, but the hurt status still applies.
 					if(sprite.pMaster != null){

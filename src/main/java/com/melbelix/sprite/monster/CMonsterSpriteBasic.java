@@ -178,7 +178,7 @@ public class CMonsterSpriteBasic extends CSprite{
 	        		   if(hurt.iSrcType==SPRITE.TYPE_SPC){
 	        			   int nExp = CSPCEngine.OnUpdateExp(this);
 	        			   if(nExp>0){
-	        			      CSPCEngine.m_pSPC.hurtlist.addElement(new CFlyInfo(hurt.iSrcFaction,hurt.iSrcType,4,nExp,this.vPositon));
+	        			      CSPCEngine.m_pSPC.hurtlist.addElement(new CFlyInfo(hurt.iSrcFaction,hurt.iSrcType,CFlyInfo.TypeExpIncrease,nExp,this.vPositon));
 	        			   }
 	        		   }
 	        		 
