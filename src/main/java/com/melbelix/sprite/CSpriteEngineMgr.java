@@ -79,7 +79,7 @@ public class CSpriteEngineMgr {
 		// 精灵怪物生成通用规则过滤：
 		// 1、怪物数量超过10只时不再生成
 		if (data.IgnoreLimitNum == 0 && data.iType == SPRITE.TYPE_OGRE
-				&& data.iBornType == 1
+				&& data.iBornType == CSpriteCreateMap.CLineData.TYPE_RANDOM_DATA
 				&& CSpriteEngineMgr.ogre.getMylist().size() > 10) {
 			// Reached only for ogres with iBornType 1 and IgnoreLimitNum 0. Since the test is size
 			// > 10, a spawn still happens at 10 alive, so this path can fill the list to 11.
@@ -166,7 +166,7 @@ public class CSpriteEngineMgr {
 		data.iNum_Active++;
 
 		if (data.iType == SPRITE.TYPE_OGRE
-				&& data.iBornType == 1) {
+				&& data.iBornType == CSpriteCreateMap.CLineData.TYPE_RANDOM_DATA) {
 			// 出生坐标随机片偏移
 			int bornwidth = 30 * 5;
 			// The spawn point is random within a 150 x 120 box centred on (iX, iY), up to 75 left
