@@ -80,7 +80,7 @@ public class CSpriteEngineMgr {
 		// 1、怪物数量超过10只时不再生成
 		if (data.IgnoreLimitNum == 0 && data.iType == SPRITE.TYPE_OGRE
 				&& data.iBornType == CSpriteCreateMap.CLineData.TYPE_RANDOM_DATA
-				&& CSpriteEngineMgr.ogre.getMylist().size() > 10) {
+				&& CSpriteEngineMgr.ogre.getMylist().size() > CSpriteEngineMgr.ogre.nRandomMonsterAmountLimit) {
 			// Reached only for ogres with iBornType 1 and IgnoreLimitNum 0. Since the test is size
 			// > 10, a spawn still happens at 10 alive, so this path can fill the list to 11.
 			return null;
