@@ -217,7 +217,7 @@ public class CSpriteCreateMap {
 					this.setDialog(fields[1]);
 					continue;
 				}
-				int FramePerSeconds=30;
+				int FramePerSeconds=Const.FPS;
 				// Times in the file are in seconds and converted at 30 frames each, so 10 becomes
 				// frame 300.
 				int nStartTime=StringParas.String2Int(fields[0])*FramePerSeconds;

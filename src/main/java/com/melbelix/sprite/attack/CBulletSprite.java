@@ -100,7 +100,7 @@ public class CBulletSprite extends CSprite{
 	 * the remaining life.
 	 */
 	public void setLiveSeconds( int seconds ){
-		this.iLifeFrame = seconds*30;
+		this.iLifeFrame = seconds*Const.FPS;
 		this.iLifeFrameLeft = this.iLifeFrame;
 	
 	}
