@@ -13,7 +13,7 @@ public abstract class CSprite extends CObject{
 	public int iTrack;								//精灵轨迹
 	public Vector3 vPositon;						//当前位置
 	public float fSpeed;							//移动速度
-	public  int iDir = 1;					 			/**面对方向*/
+	public  int iDir = Const.FACE_TO_RIGHT;					 			/**面对方向*/
 	public int iStatus;								//动作状态
 	public  int iFaction;								//阵营
 	private float fScale;							//缩放比例
@@ -41,7 +41,7 @@ public abstract class CSprite extends CObject{
 		bVisiable = true;
 		bCanPick = false;
 		iTrack = -1;
-		iDir = 1;
+		iDir = Const.FACE_TO_RIGHT;
 		iStatus = Const.STATUS_NEW;
 		iFaction = Const.FACTION_NONE;
 		iLayer = 2;
@@ -242,9 +242,9 @@ public abstract class CSprite extends CObject{
 		Vector3 modelscale = pmodel.getScale();
 		// dx of zero counts as facing right.
 		if(dx < 0)
-			iDir = -1;
+			iDir = Const.FACE_TO_LEFT;
 		else 
-			iDir = 1;
+			iDir = Const.FACE_TO_RIGHT;
 		// Facing is encoded only as the sign of the x scale, so the magnitude is kept and only the
 		// sign changes.
 		pmodel.setScale(iDir * Math.abs(modelscale.x), modelscale.y);
