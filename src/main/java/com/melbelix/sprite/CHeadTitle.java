@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.melbelix.game.Assets;
 
 /**
@@ -41,7 +42,7 @@ public class CHeadTitle{
 	public void init() {
 		nameLabel.setWidth(this.getWidth());
 		nameLabel.setHeight(this.getHeight());
-		nameLabel.setAlignment(1);
+		nameLabel.setAlignment(Align.center);
 	}
 
 	public void destroy() {
