@@ -51,8 +51,8 @@ public class CMonsterSpriteBasic extends CSprite{
         bloodbar.hideMagic();
         bloodbar.setWidth(100f);
         bloodbar.setHeight(6f);
-		fSpeed = (float) 0.4f;
-		iWidth = (int) (70);
+		fSpeed = 0.4f;
+		iWidth = 70;
 		int halfWidth = (int) (iWidth/2);
 		return true;
 	}

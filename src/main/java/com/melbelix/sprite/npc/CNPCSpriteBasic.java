@@ -36,9 +36,9 @@ public class CNPCSpriteBasic extends CSprite{
    		headtitle.setWidth(50f);
    		if(pentity!=null&&pentity.pTemplate!=null)
    			headtitle.setName(pentity.pTemplate.mName);
-		fSpeed = (float) 0.4f;
-		iWidth = (int) (10);
-		iHeight = (int) (70);
+		fSpeed = 0.4f;
+		iWidth = 10;
+		iHeight = 70;
 		int halfWidth = (int) (iWidth/2);
 		return true;
 	}
