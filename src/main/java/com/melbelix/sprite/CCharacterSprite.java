@@ -274,8 +274,7 @@ public class CCharacterSprite extends CSprite {
 	}
 
 	public boolean set_status(int state) {
-		boolean rt = super.set_status(state);
-		return rt;
+		return super.set_status(state);
 	}
 
 	public boolean draw() {

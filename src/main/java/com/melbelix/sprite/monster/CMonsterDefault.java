@@ -94,9 +94,7 @@ public class CMonsterDefault extends CMonsterSpriteBasic{
     } 
 	public boolean logic_frame( )
 	{
-		boolean bSucess = super.logic_frame();
-        
-        return bSucess;
+		return super.logic_frame();
 	}
 
 	
