@@ -348,7 +348,6 @@ public abstract class CSprite extends CObject{
 	 * 1.数据处理
 	 * 2.动作处理*/
 	public void  check_life_state(){
-		int iLifeState_Old = iLifeState;		
 		if(pentity != null){
 			//hp <= 0
 			if(pentity.m_Property.m_nCurHP <= 0)

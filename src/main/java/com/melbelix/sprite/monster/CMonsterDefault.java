@@ -44,7 +44,6 @@ public class CMonsterDefault extends CMonsterSpriteBasic{
 		  
 		  this.fSpeed = 0.4f;				//移动速度	
 		  this.iWidth = 70;					//精灵宽度
-		  int iHalfWidth = this.iWidth / 2;
 		  
 		  return true;
 	}
@@ -109,12 +108,8 @@ public class CMonsterDefault extends CMonsterSpriteBasic{
         boolean NarrowView  = false;  
 		int N = 0;
 		Vector3 Pave = new Vector3();
-		Vector3 Prelat = new Vector3();
-		Vector3 Padd = new Vector3();
-		Vector3 E = new Vector3();
 		Vector3 d = new Vector3();
 		Vector3 t = new Vector3();
-		Vector3 hd = new Vector3();
 		
 		boolean DoFlock = false;
 		// WideView is fixed true, so DoFlock is always true.
@@ -211,7 +206,6 @@ public class CMonsterDefault extends CMonsterSpriteBasic{
 		
 		t.set( CFactory.getSpc().vPositon );
 		t.sub( this.vPositon );
-		float rsq = t.len();
 		
 		
 		this.setFaceDirection( t.x );

@@ -53,7 +53,6 @@ public class CMonsterSpriteBasic extends CSprite{
         bloodbar.setHeight(6f);
 		fSpeed = 0.4f;
 		iWidth = 70;
-		int halfWidth = (int) (iWidth/2);
 		return true;
 	}
 

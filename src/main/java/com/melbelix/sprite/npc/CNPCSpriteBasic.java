@@ -39,7 +39,6 @@ public class CNPCSpriteBasic extends CSprite{
 		fSpeed = 0.4f;
 		iWidth = 10;
 		iHeight = 70;
-		int halfWidth = (int) (iWidth/2);
 		return true;
 	}
 
