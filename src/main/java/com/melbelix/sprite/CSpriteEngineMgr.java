@@ -252,7 +252,6 @@ public class CSpriteEngineMgr {
 		if (sprite == null){
 			// 是否是NPC
 			sprite = npc.get(templatename);
-			sprite = (sprite == null)?null:sprite;
 		}
 		return sprite;
 	}
