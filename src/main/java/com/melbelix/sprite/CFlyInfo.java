@@ -19,7 +19,7 @@ public class CFlyInfo {
 	protected final int iDefaultFrame = 45, iPhysicalFrame = 45,
 			iMagicFrame = 45, iExpIncreaseFrame = 70, iHPIncreaseFrame = 70;
 	public int iSrcFaction = Const.FACTION_NONE;// 源势力
-	public int iSrcType = 1;// 源类型
+	public int iSrcType = SPRITE.TYPE_NONE;// 源类型
 	/*
 	 * 值类型：1 物理伤害 2 法系伤害 3 物法系伤害 4 经验值增加 5 生命增加 6 法力增加
 	 */
