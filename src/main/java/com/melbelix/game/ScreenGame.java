@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ProcessBar;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 import com.melbelix.engine.Common;
 import com.melbelix.engine.music.CMusicEngine;
 import com.melbelix.engine.ui.SkillButton;
@@ -194,8 +195,8 @@ public class ScreenGame extends ScreenUI {
 		labelMessageFlip.setX(0);
 		labelMessageFlip.setY(Common.WindowH - 150);
 		labelMessageFlip.setWidth(Common.WindowW);
-		// Alignment 1 centres the text across the full window width.
-		labelMessageFlip.setAlignment(1);
+		// The text is centred across the full window width.
+		labelMessageFlip.setAlignment(Align.center);
 		labelMessageFlip.setColor(1, 0, 0, 1);
 		stage.addActor(labelMessageFlip);
 

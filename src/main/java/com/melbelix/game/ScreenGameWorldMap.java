@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 import com.melbelix.engine.music.CMusicEngine;
 import com.melbelix.engine.ui.LineButton;
 import com.melbelix.game.config.COMMON;
@@ -182,7 +183,7 @@ public class ScreenGameWorldMap extends ScreenUI{
 						String showname = new String(mapname+ "\n(" +Integer.toString(naccesslevel)+")");
 						mapnameLabel = new Label(showname,Assets.uiskin.get("mapname", Label.LabelStyle.class)); mapnameLabel.setName(mapname);
 						// 居中对齐
-						mapnameLabel.setAlignment(1);
+						mapnameLabel.setAlignment(Align.center);
 						stage.addActor(mapnameLabel);
 					}
 					// This has no null check, so every name that has a map id must also have a

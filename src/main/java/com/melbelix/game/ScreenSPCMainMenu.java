@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 import com.melbelix.engine.Common;
 import com.melbelix.engine.music.CMusicEngine;
 import com.melbelix.game.config.COMMON;
@@ -151,12 +152,11 @@ public class ScreenSPCMainMenu extends ScreenUI
 		_labelPAttack.setY(ty - offsetheight*3);
 		_labelPDefence.setY(ty - offsetheight*4);
 
-		// 16: right-aligned
-		 _labelHP.setAlignment(16);
-		 _labelMP.setAlignment(16);
-		 _labelLevel.setAlignment(16);
-		 _labelPAttack.setAlignment(16);
-		 _labelPDefence.setAlignment(16);
+		 _labelHP.setAlignment(Align.right);
+		 _labelMP.setAlignment(Align.right);
+		 _labelLevel.setAlignment(Align.right);
+		 _labelPAttack.setAlignment(Align.right);
+		 _labelPDefence.setAlignment(Align.right);
 	
 		 stage.addActor(_labelHP);
 		 stage.addActor(_labelMP);

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 import com.melbelix.engine.Common;
 import com.melbelix.engine.StringParas;
 import com.melbelix.engine.music.CMusicEngine;
@@ -58,8 +59,8 @@ public class ScreenSPCSkill extends ScreenUI {
 		labelSkillName.setColor(1, 0, 0, 1);
 		labelSkillProperty.setColor(0.9f, 0.1f, 0.9f, 1);
 		labelSkillDescription.setColor(0.1f, 0.1f, 0.1f, 1);		
-		labelSkillName.setAlignment(8);
-		labelSkillProperty.setAlignment(8);
+		labelSkillName.setAlignment(Align.left);
+		labelSkillProperty.setAlignment(Align.left);
 		labelSkillName.setText("小贴士");
 		labelSkillProperty.setText("你可以选中一个技能图标查看该技能的描述\n并拖动技能到右边的游戏技能快捷栏。");
 		for(int i = 0; i < 5; i++) {
@@ -155,7 +156,7 @@ public class ScreenSPCSkill extends ScreenUI {
 			labelSkillDescription.setY(labelSkillProperty.getY() - 45);
 			labelSkillDescription.setWidth(Common.WindowW - 250);
 			labelSkillDescription.setWrap(true);
-			labelSkillDescription.setAlignment(2);
+			labelSkillDescription.setAlignment(Align.top);
 			
 			// compact layout for small screens
 			if(Common.WindowW < 600) {
@@ -169,7 +170,7 @@ public class ScreenSPCSkill extends ScreenUI {
 				labelSkillDescription.setY(50);
 				labelSkillDescription.setWidth(Common.WindowW  - 100);
 				
-				labelSkillName.setAlignment(1);
+				labelSkillName.setAlignment(Align.center);
 				
 			}
 		}

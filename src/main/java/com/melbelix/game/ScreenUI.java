@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Base screen that owns the stage, the camera and a timed message label.
@@ -85,7 +86,7 @@ public class ScreenUI extends Screen {
 		Screen.setRect(labelTitle, nwidth / 3 * 1.5f, nheight / 2 * 1.5f,
 				labelTitle.getWidth(), labelTitle.getHeight());
 		Screen.setRect(labelMessage, 0, nheight / 2 - 30, nwidth, 50);
-		labelMessage.setAlignment(1);
+		labelMessage.setAlignment(Align.center);
 		stage.addActor(labelTitle);
 		stage.addActor(labelMessage);
 		Gdx.input.setInputProcessor(stage);

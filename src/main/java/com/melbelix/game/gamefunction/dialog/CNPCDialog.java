@@ -159,7 +159,6 @@ public class CNPCDialog extends NameBuffer {
 			labelWhisperContext.setWrap(false);
 			labelNPCContext.setWrap(false);
 			labelSPCContext.setWrap(false);
-			// 8 is left alignment in libGDX's Align constants.
 			labelWhisperContext.setAlignment(Align.left);
 			labelNPCContext.setAlignment(Align.left);
 			labelSPCContext.setAlignment(Align.left);
