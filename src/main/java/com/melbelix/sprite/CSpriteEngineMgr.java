@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.melbelix.engine.LOG;
 import com.melbelix.engine.StringParas;
 import com.melbelix.game.G;
+import com.melbelix.game.config.COMMON;
 import com.melbelix.game.config.DIALOG;
 import com.melbelix.game.config.MAPNAME;
 import com.melbelix.game.gamefunction.dialog.CNPCDialog;
@@ -236,7 +237,7 @@ public class CSpriteEngineMgr {
 							CNPCDialog.EMContextType.emDialog);
 					if (G.dialog.LoadDialog(id)) {
 						// 对话开始
-						G.changeGamePlayingMode(2);
+						G.changeGamePlayingMode(COMMON.GAME_PALYING_MODE_DIALOG);
 					} else {
 						LOG.ERROR("加载对话[" + Integer.toString(id)
 								+ "]，未知的对话id，或其他未知错误");

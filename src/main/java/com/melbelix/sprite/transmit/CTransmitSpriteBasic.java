@@ -3,6 +3,7 @@ package com.melbelix.sprite.transmit;
 import com.badlogic.gdx.math.Vector3;
 import com.melbelix.engine.iworld2d.Iworld2d;
 import com.melbelix.game.G;
+import com.melbelix.game.config.COMMON;
 import com.melbelix.game.config.MAPNAME;
 import com.melbelix.game.gamefunction.map.CMapEngine;
 import com.melbelix.game.gamefunction.wizard.CWizard;
@@ -53,7 +54,7 @@ public class CTransmitSpriteBasic extends CNPCSpriteBasic{
 		// Switches maps only while active and when the destination name maps to an ID other than
 		// -1.
 		if(isActive() && MAPNAME.getMapID(sTransmitMapName)!=-1){
-			G.game_state=4;
+			G.game_state=COMMON.GAME_CHANG_MAP;
 			G.setTransmitMapName(CMapEngine.getMapname(), sTransmitMapName);
 		
 			
