@@ -17,14 +17,14 @@ enum ELoginType
 {
 	emLoginType_Client,
 	emLoginType_Global,
-};
+}
 
 enum EquipArmor//装备防具类型
 {
 	emWeightArmor,                             //重甲
 	emLightArmor,                              //轻甲
 	emClothArmor,                              //布甲
-};
+}
 
 enum EquipProType//装备属性类型
 {
@@ -43,7 +43,7 @@ enum EquipProType//装备属性类型
 	TYPE_MDEFENCE,
 	TYPE_MAXHP,
 	TYPE_MAXMP,
-};
+}
 
 public enum HEAD_INFO_ID
 {
@@ -89,14 +89,14 @@ enum ShowSkyFlag
 	emShowSky_Down,               //降低高度
 	emShowSky_Up,                 //恢复高度
 	emShowSky_Fly,                //升高到天上
-};
+}
 
 enum TMouseButton
 {
 	mbLeft,
 	mbRight,
 	mbMiddle
-};
+}
 
 /**
  * Because mbNoneShift takes ordinal 0, each shift value's ordinal is one more than the matching
@@ -109,14 +109,14 @@ enum TMouseShiftButton
 	mbLeftShift,
 	mbRightShift,
 	mbMiddleShift
-};
+}
 
 enum TShiftKey
 {
   	kbShift,
   	kbControl,
   	kbAlt
-};
+}
 
 public enum TmActionIndex
 {
@@ -159,7 +159,7 @@ public enum TmActionIndex
 	emActionOnYuanbaoSale,
 	emActionOnVipSale,
 	emActionOnVipYuanbaoSale,
-};
+}
 
 public enum TmAreaType
 {
@@ -167,7 +167,7 @@ public enum TmAreaType
 	emBridge,
 	emSnow,
 	emWater,
-};
+}
 
 /**
  * The constants sit on one line, but their order still sets the ordinals, from emMaxMapGridCount
@@ -186,7 +186,7 @@ public enum TmCommentType
 {
 	emCommentFavor,
 	emCommentBad,
-};
+}
 
 public enum TmCursor
 {
@@ -227,7 +227,7 @@ public enum TmCursor
 	csBagNeatenLock,  //灵犀锚定
 	csQuitSpirit,
 	csStoreNeatenLock,
-};
+}
 
 //联合查询，名刀值，江湖贡献与剑侠情缘儿的时间关系
 public  enum  TmDiploidTimeList
@@ -242,14 +242,14 @@ public  enum  TmDiploidTimeList
 	emUnFreezeDiploidTime,
 	emQueryDiploidTime,
 	emHelpDiploidTime
-};
+}
 
 enum TmEffectType
 {
 	emEffect_Type_Equip_Level,
 	emEffect_Type_Equip_Jewel,
 	emEffect_Type_Equip_Rune
-};
+}
 
 public  enum  TmFadeStopFlag { emFlag_ActionEnd, emFlag_EffectEnd, emFlag_TimeOut };
 
@@ -275,7 +275,7 @@ public enum TmFuncExpense
 	emFunExpense_MagicEquipLocked,				//法宝锁定清除
 	emFunExpense_CastSpirit,					//元神铸造
 	emFunExpense_ComposeSpirit,					//合成元神
-};
+}
 
 /**
  * New IDs added after emFuncID_OffLineEXp leave every existing ordinal as it is. An ID inserted
@@ -429,7 +429,7 @@ public enum TmFuncID
 	emFuncID_QuitRepetion,//快速退出副本(江湖秘境)
 	emFuncID_OffLineEXp,//离线经验
 	//注意后台QuickCut服务器表格对应的ClientFunctionList.txt文件
-};
+}
 
 public enum TmHeadLineID
 {
@@ -454,26 +454,26 @@ public enum TmHeadLineID
 	emHeadLine_Sign,
 	emHeadLine_Marriage_NPC,
 	emHeadLIne_Stone,
-};
+}
 
 public enum TmImgPathID
 {
 	emImgPath_SignTip,
 	emImgPath_NPCTaskIcon,
 	emImgPath_TreeViewIcon,
-};
+}
 
 public enum TmLayer
 {
 	emFace ,
 	emGame,
-};
+}
 
 public enum TmLiHuaType
 {
 	emFireworks_UseType_All, 
 	emFireworks_UseType_Random,
-};
+}
 
 public enum TmMenuItem
 {
@@ -527,7 +527,7 @@ public enum TmMenuItem
 	emMenuItem_Chat_Report,                      //是否举报
 	emMenuItem_BaiShi,                           //拜师报名
 	emMenuItem_Battle_Kick,						//踢出战场
-};
+}
 
 public enum TmMenuType
 {
@@ -540,7 +540,7 @@ public enum TmMenuType
 	emMenu_CorpsFamily,
 	emMenu_Enemy,
 	emMenu_CorpsUnion,
-};
+}
 
 /**
  * The ordinals run from emUnbindMoney at 0 to emBindYuanbao at 3. Each bound kind directly follows
@@ -552,7 +552,7 @@ public enum TmMoneyType
 	emBindMoney,
 	emYuanbao,
 	emBindYuanbao,
-};
+}
 
 public enum TmNpcEventType
 {
@@ -570,7 +570,7 @@ public enum TmNpcEventType
 	emNpcEvent_Relive,
 	emNpcEvent_OnRide_Fly,
 	emNpcEvent_Marry_Equip_Effect,        //结婚戒指特效
-};
+}
 
 public enum TmNpcSpeakCondType
 {
@@ -583,7 +583,7 @@ public enum TmNpcSpeakCondType
 	emNpcSpeak_EquipStarLevel,
 	emNpcSpeak_King,
 	emNpcSpeak_CampKing,
-};
+}
 
 public enum TmNpcType
 {
@@ -601,7 +601,7 @@ public enum TmNpcType
 	emNpcTypeTaskOgre,
 	emNpcTypeVIPOgre,
 	emNpcTypeGhost,
-};
+}
 
 enum TmProcessFuncID
 {
@@ -609,7 +609,7 @@ enum TmProcessFuncID
 	emFuncIDUseMineMap,
 	emFuncIDUseOgreCard,
 	emFuncIDUseRide
-};
+}
 
 public enum TmProduceType
 {
@@ -623,7 +623,7 @@ public enum TmProduceType
 	emProduceAmulet,
 	emProduceCloak,
 	emProduceSash,
-};
+}
 
 public enum TmRelationToNPC
 {
@@ -639,7 +639,7 @@ public enum TmRideType
 	emFlyRide,
 	emOther,
 	//添加其他的骑乘类型
-};
+}
 
 public enum TmServiceID
 {
@@ -740,14 +740,14 @@ public enum TmServiceID
 	emServiceSuperEquipNote,//超级装备交换
 	emServiceSuperEquipExchange,//超级装备交换
 	emServiceSuperEquipChange,//超级装备转化
-};
+}
 
 public enum TmSexRequire
 {
 	emAnyGender,
 	emMale,
 	emFemale
-};
+}
 
 public enum TmStateType
 {
@@ -756,7 +756,7 @@ public enum TmStateType
 	emStateRefresh,
 	emStateStart,
 	emStateStop
-};
+}
 
 public enum TmTaskID
 {
@@ -770,7 +770,7 @@ public enum TmTaskID
 	emTaskID_OpenSlot,  // 拓开经纶 
 	emTaskID_InsertJewel,  // 聚灵铸宝 
 	emTaskID_HorseRiding,  // 策马奔腾
-};
+}
 
 public enum TmTransformType
 {
@@ -779,7 +779,7 @@ public enum TmTransformType
 	emTransform_Equip,
 	emTransform_FBNpc,
 	emTransform_Skill,
-};
+}
 
 public enum TmUiEventIndex
 {
@@ -791,7 +791,7 @@ public enum TmUiEventIndex
 	em_UiEvent_Close,
 	em_UiEvent_Key_Down,
 	em_UiEvent_Key_Press,
-};
+}
 
 public enum TmUnlockItem
 {
@@ -818,7 +818,7 @@ public enum TmUnlockItem
 	emItemCastSpirit,			//铸造灵符
 	emItemComposeSpirit,		//合成灵符
 	emItemEquipChange,		//装备转换
-};
+}
 
 /**
  * Steady states and transitions are interleaved, so ordinals do not group them. emVisible is 0,
@@ -835,7 +835,7 @@ public enum TmVisibleType
 	emInvisible,           //透明
 	emVisible2Translucent, //从可见态到半透明
 	emInvisible2Translucent, //从透明到半透明
-};
+}
 
 public enum TmWhatEquipInfoText
 {
@@ -853,7 +853,7 @@ public enum TmWhatEquipInfoText
 	emResTotal,
 	emMagicLevel,
 	emAttResAll,
-};
+}
 
 public enum TmWhere
 {
@@ -946,7 +946,7 @@ public enum TmWhere
 	emCastSpirit,//元神铸造
 	emComposeSpirit,//合成元神
 	emEquipPropertyChange,//装备剧变
-};
+}
 
 /**
  * emNationLevel is ordinal 0, emCampLevel 1 and emQiLingLevel 2.
@@ -956,7 +956,7 @@ public enum TmWhoseLevel
 	emNationLevel,
 	emCampLevel,
 	emQiLingLevel,
-};
+}
 
 /**
  * This enum has six constants, ordinals 0 to 5, from emActionIndexStand to emActionIndexRest. Its

@@ -41,5 +41,5 @@ public class COMMON {
 		//世界地图界面
 		SCREEN_GAME_WORLDMAP,
 		SCREEN_MAIN_MENU_QQ,
-	};
+	}
 }
