@@ -64,8 +64,16 @@ public class CombatTest {
 	}
 
 	@Before
-	public void fullHp() {
+	public void fullHp() throws Exception {
 		G.logic.promodule.OnReBorn();
+		wolfRow().iNum_Active = 0; // the row spawns 8 wolves in all, and area skills may take several at once
+	}
+
+	/** The RANDOM row of 0_mon.ini that spawns the wolves. */
+	static CSpriteCreateMap.CLineData wolfRow() throws Exception {
+		java.lang.reflect.Field rows = CSpriteCreateMap.class.getDeclaredField("randombuff");
+		rows.setAccessible(true);
+		return (CSpriteCreateMap.CLineData) ((NameBuffer) rows.get(CSpriteEngineMgr.spritemap)).getElement(0);
 	}
 
 	static CProperty me() {
@@ -145,9 +153,7 @@ public class CombatTest {
 		for (f = 0; ogres().size() == n + 1; f++)
 			GdxTestSupport.frames(game, 1);
 		assertEquals(90, f); // RANDOM row: one wolf every 3 s
-		java.lang.reflect.Field rows = CSpriteCreateMap.class.getDeclaredField("randombuff");
-		rows.setAccessible(true);
-		CSpriteCreateMap.CLineData row = (CSpriteCreateMap.CLineData) ((NameBuffer) rows.get(CSpriteEngineMgr.spritemap)).getElement(0);
+		CSpriteCreateMap.CLineData row = wolfRow();
 		int end = row.iEndTime;
 		row.iEndTime = 0; // past its end time the row spawns no more
 		GdxTestSupport.frames(game, 91);
