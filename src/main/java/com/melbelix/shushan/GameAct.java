@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -143,11 +142,7 @@ public class GameAct extends AndroidApplication implements
 	
 	private boolean CheckNetwork() 
 	{
-		boolean flag = false;
-		ConnectivityManager cwjManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-		
-		if(cwjManager.getActiveNetworkInfo() != null)
-			flag = cwjManager.getActiveNetworkInfo().isAvailable();
+		boolean flag = NetManager.hasInternet(this);
 		
 		if (!flag) 
 		{
