@@ -40,9 +40,7 @@ public class CharacterMenuTest {
 	}
 
 	static void hold(int key, int n) {
-		GdxTestSupport.input.keys.add(key);
-		GdxTestSupport.frames(game, n);
-		GdxTestSupport.input.keys.clear();
+		GdxTestSupport.hold(game, key, n);
 		GdxTestSupport.frames(game, 1);
 	}
 
